@@ -1,6 +1,7 @@
 package com.garderio.beijingaxj.activity;
 
 import android.os.Bundle;
+import android.text.Html;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -12,7 +13,8 @@ import com.zds.base.entity.EventCenter;
 import com.zzhoujay.richtext.RichText;
 
 /**
- * Screen titled "成长值说明". Its TextView is bound through ButterKnife in onCreate.
+ * Screen titled "成长值说明". Its TextView is bound through ButterKnife in onCreate and shows the
+ * HTML of extra "text" (FuWenBenActivity from JifenActivity).
  */
 public class JIfenExpLainActivity extends BaseActivity {
 
@@ -29,6 +31,9 @@ public class JIfenExpLainActivity extends BaseActivity {
         // Sets the directory RichText uses for its cache, based on this activity's context.
         RichText.initCacheDir(this);
         setTitle("成长值说明");
+        if (text != null) {
+            mTextview.setText(Html.fromHtml(text));
+        }
     }
 
     @Override
@@ -38,9 +43,11 @@ public class JIfenExpLainActivity extends BaseActivity {
 
     }
 
+    String text;
+
     @Override
     protected void getBundleExtras(Bundle extras) {
-
+        text = extras.getString("text");
     }
 
     @Override

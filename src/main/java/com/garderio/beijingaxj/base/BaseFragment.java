@@ -470,7 +470,7 @@ public abstract class BaseFragment extends Fragment {
                     @Override
                     protected void completed(BaseDownloadTask task) {
                         String filePath = task.getTargetFilePath();
-                        int totalBytes = task.getLargeFileTotalBytes();
+                        int totalBytes = (int) task.getLargeFileTotalBytes();
                         int soFarByte = task.getSmallFileSoFarBytes();
                         File file = new File(filePath);
                         Intent intent = new Intent(Intent.ACTION_VIEW);

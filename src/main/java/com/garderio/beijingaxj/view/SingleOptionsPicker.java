@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Description：单项选择器
  */
-public class SingleOptionsPicker<T> {
+public class SingleOptionsPicker<T, S> {
 
     /**
      * This is rebuilt by every constructor through one of the getInstance methods; show() and
@@ -24,8 +24,8 @@ public class SingleOptionsPicker<T> {
      */
     private OptionsPickerView pvOptions;
     private List<T> options1Items;
-    private List<List<T>> options2Items;
-    private List<List<List<T>>> options3Items;
+    private List<? extends List<S>> options2Items;
+    private List<? extends List<? extends List<S>>> options3Items;
     private OnPickerOptionsClickListener listener;
     private Activity activity;
     /**
@@ -97,7 +97,7 @@ public class SingleOptionsPicker<T> {
                                int one,    // 选中第几项
                                int two,    // 选中第几项
                                List<T> mPickerViewOne,
-                               List<List<T>> mPickerViewTwo,
+                               List<? extends List<S>> mPickerViewTwo,
                                OnPickerOptionsClickListener listener) {
         // The indices are taken as given, with no lookup in the lists, so they must be valid for
         // them. options3 stays 0.
@@ -116,8 +116,8 @@ public class SingleOptionsPicker<T> {
                                int two,    // 选中第几项
                                int three,    // 选中第几项
                                List<T> mPickerViewOne,
-                               List<List<T>> mPickerViewTwo,
-                               List<List<List<T>>> mPickerViewThree,
+                               List<? extends List<S>> mPickerViewTwo,
+                               List<? extends List<? extends List<S>>> mPickerViewThree,
                                OnPickerOptionsClickListener listener) {
         this.activity = activity;
         this.listener = listener;

@@ -1,0 +1,6 @@
+// Stand-in for the JPush Android SDK: cn.jpush.android.api.CmdMessage (no push service exists
+// here; the app only logs it).
+package cn.jpush.android.api;
+
+public class CmdMessage {
+}
