@@ -120,6 +120,7 @@ public class PushActivity extends BaseActivity {
         mBeautySwitch.setSelected(isBeauty);
         mPreviewLayout.setVisibility(View.VISIBLE);
         mPushLayout.setVisibility(View.GONE);
+        stopRecord();
     }
 
     void gotoPush() {
@@ -191,8 +192,8 @@ public class PushActivity extends BaseActivity {
     }
 
     void onChat() {
-        mOperLayout.setVisibility(View.GONE);
-        mChatInputLayout.setVisibility(View.VISIBLE);
+        mChatLayout.setVisibility(View.VISIBLE);
+        mFrameLayout.setVisibility(View.VISIBLE);
         mChatInput.requestFocus();
     }
 
@@ -203,8 +204,8 @@ public class PushActivity extends BaseActivity {
     void onDismissHandle() {
         hideSoftKeyboard();
         mEmojiGrid.setVisibility(View.GONE);
-        mChatInputLayout.setVisibility(View.GONE);
-        mOperLayout.setVisibility(View.VISIBLE);
+        mChatLayout.setVisibility(View.GONE);
+        mFrameLayout.setVisibility(View.GONE);
     }
 
     void openPrivateChatUserList() {
@@ -227,6 +228,7 @@ public class PushActivity extends BaseActivity {
     void recordClick() {
         mIvRecord.setVisibility(View.GONE);
         mPushStop.setVisibility(View.VISIBLE);
+        mRecordStatus.setText("录制中");
         mRecordStatus.setVisibility(View.VISIBLE);
     }
 

@@ -3,6 +3,7 @@ package com.garderio.beijingaxj.live.activity;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -45,10 +46,11 @@ import org.json.JSONObject;
 
 /**
  * Course detail and player for the course in extra "id" ("keshi" = its chapter count, when the
- * caller has it). Tabs tv_1/tv_2/tv_3: intro (info), chapters and comments (both in recycle).
- * A chapter plays in a VideoView put into rel_con; the notification (StatusBarReceiver, type "1")
- * sends play/pause back as EventBus 14. A paid course (sfsf "1") not yet bought (gmStatus not "1")
- * shows the price block and does not play.
+ * caller has it). Tabs tv_1/tv_2/tv_3: chapters (recycle), intro (infolayout), comments (recycle,
+ * with the comment bar ll_pl instead of ll_pt; ed_pl sends on its editor action). A chapter plays
+ * in a VideoView put into rel_con; the notification (StatusBarReceiver, type "1") sends play/pause
+ * back as EventBus 14. A paid course (sfsf "1") not yet bought (gmStatus not "1") shows the price
+ * block and does not play.
  * Fields are public: KechengInfoActivity_ViewBinding (other package) binds the same views.
  */
 public class SpeedPlayActivity extends BaseActivity {
@@ -140,7 +142,7 @@ public class SpeedPlayActivity extends BaseActivity {
         mTv1.setOnClickListener(tabClick);
         mTv2.setOnClickListener(tabClick);
         mTv3.setOnClickListener(tabClick);
-        ll_pl.setOnClickListener(tabClick);
+        mTvPl.setOnClickListener(tabClick);
         mTvJiaozi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,22 +156,21 @@ public class SpeedPlayActivity extends BaseActivity {
                 }
             }
         });
-        mTvDz.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener likeClick = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                update("updateLike");
+                update(v == mTvDz || v == mTvDz1 ? "updateLike" : "updateCollec");
             }
-        });
-        mTvSc.setOnClickListener(new View.OnClickListener() {
+        };
+        mTvDz.setOnClickListener(likeClick);
+        mTvDz1.setOnClickListener(likeClick);
+        mTvSc.setOnClickListener(likeClick);
+        mTvSc1.setOnClickListener(likeClick);
+        mEdPl.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public void onClick(View v) {
-                update("updateCollec");
-            }
-        });
-        mTvPl.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 saveTalk();
+                return true;
             }
         });
         mTvGm.setOnClickListener(new View.OnClickListener() {
@@ -197,20 +198,20 @@ public class SpeedPlayActivity extends BaseActivity {
     }
 
     /**
-     * 1 intro, 2 chapters, 3 comments (with the comment input ll_pt instead of the bottom bar).
+     * 1 chapters, 2 intro, 3 comments.
      */
     private void showTab(int index) {
         tab = index;
         v1.setVisibility(index == 1 ? View.VISIBLE : View.INVISIBLE);
         v2.setVisibility(index == 2 ? View.VISIBLE : View.INVISIBLE);
         v3.setVisibility(index == 3 ? View.VISIBLE : View.INVISIBLE);
-        mInfo.setVisibility(index == 1 ? View.VISIBLE : View.GONE);
-        smart.setVisibility(index == 1 ? View.GONE : View.VISIBLE);
-        ll_pt.setVisibility(index == 3 ? View.VISIBLE : View.GONE);
-        baselayout.setVisibility(index == 3 ? View.GONE : View.VISIBLE);
+        infolayout.setVisibility(index == 2 ? View.VISIBLE : View.GONE);
+        smart.setVisibility(index == 2 ? View.GONE : View.VISIBLE);
+        ll_pl.setVisibility(index == 3 ? View.VISIBLE : View.GONE);
+        ll_pt.setVisibility(index == 3 ? View.GONE : View.VISIBLE);
         nd_nodata.setVisibility(View.GONE);
         smart.setEnableLoadmore(index == 3);
-        if (index == 2) {
+        if (index == 1) {
             mRecycle.setAdapter(chapterAdapter);
             nd_nodata.setVisibility(chapterList.size() == 0 ? View.VISIBLE : View.GONE);
         } else if (index == 3) {
@@ -275,14 +276,16 @@ public class SpeedPlayActivity extends BaseActivity {
             rv_bumen.setVisibility(View.VISIBLE);
             tv_bumen.setText(model.getBmmc());
         }
-        mTvDz.setText("1".equals(model.getLikeStatus()) ? "已点赞" : "点赞");
-        mTvSc.setText("1".equals(model.getCollStatus()) ? "已收藏" : "收藏");
-        mTvDz1.setText("" + model.getLikeTotal());
-        mTvSc1.setText("" + model.getCollecTotal());
+        String dz = ("1".equals(model.getLikeStatus()) ? "已点赞" : "点赞") + "(" + model.getLikeTotal() + ")";
+        String sc = ("1".equals(model.getCollStatus()) ? "已收藏" : "收藏") + "(" + model.getCollecTotal() + ")";
+        mTvDz.setText(dz);
+        mTvDz1.setText(dz);
+        mTvSc.setText(sc);
+        mTvSc1.setText(sc);
         mTv3.setText("评论(" + model.getTalkTotal() + ")");
         if (isLocked()) {
             mLlGmLayout.setVisibility(View.VISIBLE);
-            mTvPrice.setText("¥" + model.getYhjg());
+            mTvPrice.setText("" + model.getYhjg());
             mTvYjPrice.setText("¥" + model.getJg());
             mTvYjPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
@@ -307,7 +310,7 @@ public class SpeedPlayActivity extends BaseActivity {
                     chapterList.addAll(list);
                 }
                 chapterAdapter.notifyDataSetChanged();
-                if (tab == 2) {
+                if (tab == 1) {
                     nd_nodata.setVisibility(chapterList.size() == 0 ? View.VISIBLE : View.GONE);
                 }
                 smart.finishRefresh();
@@ -439,7 +442,6 @@ public class SpeedPlayActivity extends BaseActivity {
             mVideoView = new VideoView(this);
             rel_con.addView(mVideoView, 0, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
-        mIvImg.setVisibility(View.GONE);
         mTvJiaozi.setVisibility(View.GONE);
         mVideoView.setVideoPath(url);
         mVideoView.start();

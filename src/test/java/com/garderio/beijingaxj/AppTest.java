@@ -1,0 +1,151 @@
+package com.garderio.beijingaxj;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garderio.beijingaxj.base.MyApplication;
+import com.garderio.beijingaxj.base.Storage;
+import com.garderio.beijingaxj.entity.UserInfo;
+import com.zds.base.util.Preference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the job tests share: a fresh backend stand-in per test with the app pointed at it (the
+ * setting app.server), an app started as after consent, and small ways to drive screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected BackendServer server;
+    protected Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty("app.server", server.base());
+        app = RuntimeEnvironment.getApplication();
+        if (consented()) {
+            Preference.saveBoolPreferences(app, "first_show", true);
+            app.onCreate();
+        }
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** Whether the app starts as after the consent dialog (a later start). */
+    protected boolean consented() {
+        return true;
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive on it). */
+    protected static void waitUntil(BooleanSupplier done) {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    protected Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Waits for the next activity the app starts. */
+    protected Intent waitStarted() {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = nextStarted()) != null);
+        return next[0];
+    }
+
+    protected static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void waitToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The visible texts under a view, one per line. */
+    protected static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+    }
+
+    /** Logs in through the stand-in's session and stores the user, as the login screen does. */
+    protected UserInfo loginAs(String phone, String password) {
+        UserInfo[] user = new UserInfo[1];
+        com.garderio.beijingaxj.http.ApiClient.requestNetPost(app, com.garderio.beijingaxj.http.AppConfig.mobileServlet, "",
+                params("portal.login.loginService", "validateMm", "{\"YHM\":\"" + phone + "\",\"MM\":\"" + password + "\"}"),
+                "userInfo", new com.garderio.beijingaxj.http.ResultListener() {
+                    @Override
+                    public void onSuccess(String data, String msg) {
+                        user[0] = com.zds.base.json.FastJsonUtil.getObject(data, UserInfo.class);
+                        Storage.saveUsersInfo(user[0]);
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        fail(msg);
+                    }
+                });
+        waitUntil(() -> user[0] != null);
+        return user[0];
+    }
+
+    protected static java.util.HashMap<String, Object> params(String service, String method, String json) {
+        java.util.HashMap<String, Object> p = new java.util.HashMap<>();
+        p.put("serviceName", service);
+        p.put("methodName", method);
+        p.put("requestJson", json);
+        return p;
+    }
+
+    protected static MyApplication myApp() {
+        return MyApplication.getInstance();
+    }
+}
