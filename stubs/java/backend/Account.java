@@ -25,6 +25,7 @@ public class Account {
         s.register("wx.service.user.userInfoService", "resetPassword", Account::resetPassword);
         s.register("wx.service.user.userInfoService", "bindSjhm", Account::bindSjhm);
         s.register("wx.service.user.userInfoService", "liftSjhm", Account::liftSjhm);
+        s.register("wx.service.user.userInfoService", "updateSjhm", Account::updateSjhm);
         s.register("wx.service.user.userInfoService", "getUserDepart", Account::userDepart);
         s.register("app.service.mobile.VersionService", "versionUpdate", Account::versionUpdate);
     }
@@ -158,6 +159,16 @@ public class Account {
         user.remove(openidKey(type));
         user.put("1".equals(type) ? "WXZT" : "QQZT", "N");
         c.msg("解绑成功");
+    }
+
+    /** The session's user takes a new number, not registered yet, with a code of type "02". */
+    static void updateSjhm(Call c) {
+        JSONObject user = c.user();
+        if (byPhone(c, c.str("sjhm")) != null) throw new Fail("该手机号已注册");
+        useCode(c, "02");
+        user.put("SJHM", c.str("sjhm"));
+        c.put("AttachMsg", new JSONObject());
+        c.msg("手机号修改成功");
     }
 
     /** The organisations of the session's user; before login, the top-level ones. */

@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see BackendServer): courses and their chapters, the course screen's
-// likes, favourites and comments, and the user's study records of chapters.
+// likes, favourites and comments, the order of a charged course (left unpaid: payment is Pay), and the
+// user's study records of chapters.
 package backend;
 
 import com.alibaba.fastjson.JSONObject;
@@ -22,6 +23,7 @@ public class Courses {
         s.register(COURSES, "updateLike", c -> toggle(c, "courseLikes", "点赞成功", "已取消点赞"));
         s.register(COURSES, "updateCollec", c -> toggle(c, "courseCollects", "收藏成功", "已取消收藏"));
         s.register("mgr.service.management.ChapterInfoService", "selectChapterInfo", Courses::chapters);
+        s.register("order.service.orderinfor.orderInforService", "saveOrderInfor", Courses::saveOrder);
     }
 
     static String now() {
@@ -117,6 +119,24 @@ public class Courses {
     static boolean bought(Call c, JSONObject course, String me) {
         return !c.store().where("orders", o -> me.equals(o.getString("userCode"))
                 && course.getString("glid").equals(o.getString("glid")) && "1".equals(o.getString("payStatus"))).isEmpty();
+    }
+
+    /** An unpaid order of the session user for a charged course at its price yhjg; orderId names it for payment. */
+    static void saveOrder(Call c) {
+        String me = c.user().getString("USERBM");
+        JSONObject k = course(c, c.str("kcid"));
+        if (!"1".equals(k.getString("sfsf"))) throw new Fail("该课程免费，无需购买");
+        if (bought(c, k, me)) throw new Fail("您已购买该课程");
+        JSONObject o = new JSONObject(true);
+        o.put("id", "IXJ" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + c.store().nextId());
+        o.put("userCode", me);
+        o.put("glid", k.getString("glid"));
+        o.put("goodsName", k.getString("courseName"));
+        o.put("totalAmount", k.getBigDecimal("yhjg"));
+        o.put("payStatus", "0");
+        o.put("lrsj", now());
+        c.store().insert("orders", o);
+        c.put("orderId", o.getString("id"));
     }
 
     /** The course's comments, newest first, with their authors' names and avatars. */

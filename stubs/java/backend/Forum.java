@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -56,9 +57,16 @@ public class Forum {
         return c.store().where("forumComments", r -> r.getString("tzid").equals(tzid)).size();
     }
 
-    /** Whether the user sees the post: "组织内" posts (tzfl 3) only in their organisation, and none they blocked. */
+    /**
+     * Whether the user sees the post: tzfl 2 posts only if they share an organisation with the author, tzfl 3
+     * posts only in the chosen organisation, and none they blocked.
+     */
     static boolean visible(Call c, JSONObject post, JSONObject user) {
         String me = code(user);
+        JSONObject author = c.store().find("users", "USERBM", post.getString("userid"));
+        if ("2".equals(post.getString("tzfl")) && !me.equals(post.getString("userid")) && (user == null || author == null
+                || Collections.disjoint(Arrays.asList(user.getString("BMID").split(",")), Arrays.asList(author.getString("BMID").split(",")))))
+            return false;
         if ("3".equals(post.getString("tzfl")) && !me.equals(post.getString("userid"))
                 && (user == null || !Arrays.asList(user.getString("BMID").split(",")).contains(post.getString("bmid"))))
             return false;
@@ -69,7 +77,6 @@ public class Forum {
     static JSONObject view(Call c, JSONObject post, JSONObject user) {
         String id = post.getString("id"), me = code(user);
         JSONObject author = c.store().find("users", "USERBM", post.getString("userid"));
-        boolean anonymous = "2".equals(post.getString("tzfl")) && !me.equals(post.getString("userid"));
         JSONObject topic = c.store().find("forumTopics", "id", post.getString("htid"));
         JSONObject v = new JSONObject(true);
         v.put("id", id);
@@ -79,8 +86,8 @@ public class Forum {
         v.put("tzmc", post.getString("tzmc"));
         v.put("tznr", post.getString("tznr"));
         v.put("tztp", post.getString("tztp"));
-        v.put("mc", anonymous || author == null ? "匿名用户" : author.getString("MC"));
-        v.put("tx", anonymous || author == null ? "" : author.getString("TX"));
+        v.put("mc", author == null ? "" : author.getString("MC"));
+        v.put("tx", author == null ? "" : author.getString("TX"));
         v.put("bmmc", post.getString("bmmc"));
         v.put("cjsj", post.getString("cjsj"));
         v.put("hfzt", post.getString("hfzt"));
@@ -197,7 +204,7 @@ public class Forum {
     }
 
     /**
-     * Publishes a post: tzfl "1" public, "2" anonymous, "3" only for the chosen organisation bmid;
+     * Publishes a post: tzfl "1" public, "2" for the author's organisations, "3" only for the chosen organisation bmid;
      * otherwise the post belongs to the author's first organisation. hfzt "0" closes replies at xzhfsj.
      */
     static void savePost(Call c) {

@@ -157,18 +157,11 @@ public class Study {
     }
 
     /** Binds the card to the user's subject with the chosen courses: the subject is then verified for the user. */
+    /** Binds a card to the chosen courses: only a card that passed checkCardInfo may, and none does. */
     static void saveUserCourse(Call c) {
-        String me = c.user().getString("USERBM");
-        String kmid = subject(c, c.str("kmid")).getString("kmid");
-        c.store().delete("userSubjects", r -> me.equals(r.getString("userid")) && kmid.equals(r.getString("kmid")));
-        JSONObject b = new JSONObject(true);
-        b.put("userid", me);
-        b.put("kmid", kmid);
-        b.put("kh", c.str("kh"));
-        b.put("courseList", c.str("courseList"));
-        b.put("lrsj", Courses.now());
-        c.store().insert("userSubjects", b);
-        c.msg("选课成功");
+        c.user();
+        subject(c, c.str("kmid"));
+        throw new Fail("学习卡未通过验证");
     }
 
     /** The certificate of a completed subject (verified, every chosen course fully studied); otherwise "失败". */

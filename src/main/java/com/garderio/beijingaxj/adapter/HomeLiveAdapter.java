@@ -60,7 +60,7 @@ public class HomeLiveAdapter extends RecyclerView.Adapter<HomeLiveAdapter.ViewHo
                         public void onClick(View v) {
                             // A tap opens the live detail page in a web view, with the entry's id
                             // appended as the id query parameter.
-                            Storage.startWebView("http://203.0.113.1:5500/H5/#/live_detail?id="+model.getId(),mContext);
+                            Storage.startWebView("http://203.0.113.10:5500/H5/#/live_detail?id="+model.getId(),mContext);
                          }
                      });
           // The cover image comes from getFmt(), and 4 is passed on to GlideUtils.loadImgYj.

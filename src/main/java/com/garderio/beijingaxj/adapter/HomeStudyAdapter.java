@@ -52,7 +52,7 @@ public class HomeStudyAdapter extends RecyclerView.Adapter<HomeStudyAdapter.View
 
                             // A tap opens the news detail page in a web view, with the item's id
                             // as the id query parameter.
-                            Storage.startWebView("http://203.0.113.1:5500/H5/#/information?id="+model.getId(),mContext);
+                            Storage.startWebView("http://203.0.113.10:5500/H5/#/information?id="+model.getId(),mContext);
                          }
                      });
       }

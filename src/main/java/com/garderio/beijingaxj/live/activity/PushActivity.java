@@ -115,7 +115,6 @@ public class PushActivity extends BaseActivity {
         isFront = mConfig.getCameraType() == Camera.CameraInfo.CAMERA_FACING_FRONT;
         resolution = mConfig.getVideoResolution();
         mRoomTitle.setText(title);
-        titles.setText(title);
         mUserName.setText(MyApplication.getInstance().getUserName());
         mBeautySwitch.setSelected(isBeauty);
         mPreviewLayout.setVisibility(View.VISIBLE);

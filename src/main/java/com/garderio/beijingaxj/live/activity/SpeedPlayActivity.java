@@ -372,6 +372,7 @@ public class SpeedPlayActivity extends BaseActivity {
         ApiClient.requestNetPost(this, AppConfig.mobileServlet, "", params(AppConfig.CourseMaintenanceService, methodName, kcid()), "rows", new ResultListener() {
             @Override
             public void onSuccess(String data, String msg) {
+                toast(msg);
                 initInfo();
             }
 
