@@ -26,5 +26,5 @@ aapt package -f -m --auto-add-overlay -M "$ROOT/src/main/AndroidManifest.xml" -S
   | grep -v -e 'iCCP' -e '^$' >&2 || true
 [ -f "$T/resources.ap_" ] && [ -f "$T/generated-sources/r/com/garderio/beijingaxj/R.java" ] || { echo "aapt failed" >&2; exit 1; }
 rm -f "$T/generated-sources/r/com/garderio/beijingaxj/Manifest.java"
-printf 'android_resource_apk=%s\nandroid_custom_package=com.garderio.beijingaxj\n' "$T/resources.ap_" \
+printf 'android_resource_apk=%s\nandroid_custom_package=com.garderio.beijingaxj\nandroid_merged_manifest=%s\n' "$T/resources.ap_" "$ROOT/src/main/AndroidManifest.xml" \
   > "$T/generated-test-resources/com/android/tools/test_config.properties"

@@ -156,7 +156,6 @@ public class Study {
         throw new Fail(CARD_REFUSED);
     }
 
-    /** Binds the card to the user's subject with the chosen courses: the subject is then verified for the user. */
     /** Binds a card to the chosen courses: only a card that passed checkCardInfo may, and none does. */
     static void saveUserCourse(Call c) {
         c.user();

@@ -48,9 +48,13 @@ public abstract class AppTest {
         }
     }
 
+    /** Also forgets the EventBus subscribers of this test's screens, which no test destroys. */
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
         server.stop();
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Whether the app starts as after the consent dialog (a later start). */

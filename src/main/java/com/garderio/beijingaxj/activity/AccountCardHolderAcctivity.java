@@ -83,7 +83,7 @@ public class AccountCardHolderAcctivity extends BaseActivity {
         for (int i = 0; i < 4; i++) {
             AccountCardInfo info = new AccountCardInfo();
             info.setName("支付宝");
-            info.setName("王小明 130****0000");
+            info.setNumber("王小明 130****0000");
             list.add(info);
         }
         adapterAccountCard.notifyDataSetChanged();

@@ -49,7 +49,7 @@ public class HuiFangActivity extends BaseActivity {
     protected void initLogic() {
         // The "words" extra replaces the default empty list and may be null.
         list = (List<HuifangModel>) getIntent().getSerializableExtra("words");
-        id = getIntent().getStringExtra(id);
+        id = getIntent().getStringExtra("id");
         setTitle("直播回放");
         // A null or empty list closes the screen before the adapter exists, so the click handler
         // never runs against an empty list.

@@ -17,6 +17,7 @@ import com.github.dfqin.grantor.PermissionsUtil;
 import com.garderio.beijingaxj.R;
 import com.garderio.beijingaxj.base.BaseActivity;
 import com.garderio.beijingaxj.base.MyApplication;
+import com.garderio.beijingaxj.util.BitmapUtil;
 import com.garderio.beijingaxj.util.ShareUtil;
 import com.garderio.beijingaxj.view.dialog.CommonDialog;
 import com.zds.base.Toast.ToastUtil;
@@ -78,6 +79,7 @@ public class MyQrActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.img_qr_code:
+                toSelectQishu();
                 break;
             case R.id.img_share:
                 share();
@@ -172,5 +174,8 @@ public class MyQrActivity extends BaseActivity {
 
     private void saveFile() {
         showLoading("正在保存");
+        BitmapUtil.saveBitmapInFile(this, ShareUtil.createViewBitmap(llShare));
+        dismissLoading();
+        ToastUtil.toast("保存成功");
     }
 }

@@ -93,10 +93,10 @@ public class WithdrawActivity extends BaseActivity {
         AdapterWithdrawAccount adapter=new AdapterWithdrawAccount(list);
         rvAccount.setLayoutManager(new LinearLayoutManager(this));
         rvAccount.setAdapter(adapter);
-        // Adds three entries that all share the same fixed account name.
+        // Adds three entries that all share the same fixed account number.
         for (int i=0;i<3;i++){
             AccountCardInfo  info=new AccountCardInfo();
-            info.setName("农业银行(6430****2345)");
+            info.setNumber("农业银行(6430****2345)");
             list.add(info);
         }
         // Without this call, items added after the adapter was attached might not be shown.

@@ -73,9 +73,10 @@ public class WxAliPayActivity extends BaseActivity {
 
     @Override
     protected void onEventComing(EventCenter eventCenter) {
-        // Code 0 closes this screen and opens PayStateActivity with type "1". Code 28 opens it
-        // with type "2" and leaves this screen open.
-        if (eventCenter.getEventCode() == 0) {
+        // Code 0 without data (WeChat paid) closes this screen and opens PayStateActivity with
+        // type "1"; code 0 with a tab index is a tab switch. Code 28 opens it with type "2" and
+        // leaves this screen open.
+        if (eventCenter.getEventCode() == 0 && eventCenter.getData() == null) {
             finish();
             startActivity(new Intent(this, PayStateActivity.class).putExtra("type", "1").putExtra("price", totalAmount + ""));
         } else if (eventCenter.getEventCode() == 28) {

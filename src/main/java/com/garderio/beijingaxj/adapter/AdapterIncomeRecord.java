@@ -25,7 +25,7 @@ public class AdapterIncomeRecord extends BaseQuickAdapter<AccountIncomeRecord, B
                 .setText(R.id.tv_status, item.getStatus())
                 .setText(R.id.tv_account, item.getAccount())
                 .setText(R.id.tv_time_start, item.getTimeStart())
-                .setText(R.id.tv_time_finish, item.getTimeStart())
+                .setText(R.id.tv_time_finish, item.getTimeFinish())
                 .setText(R.id.tv_money, item.getMoney());
     }
 }

@@ -8,7 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Empty-state placeholder of the lists ("暂无数据"); the screens only toggle its visibility.
+ * Empty-state placeholder of the lists ("暂无数据"); the screens only toggle its visibility, so it
+ * covers the list it stands over.
  */
 public class NoDataView extends LinearLayout {
 
@@ -20,6 +21,8 @@ public class NoDataView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
+        setBackgroundResource(com.garderio.beijingaxj.R.color.page_bg);
+        setClickable(true);
         TextView textView = new TextView(context);
         textView.setText("暂无数据");
         textView.setTextColor(Color.parseColor("#999999"));

@@ -77,8 +77,7 @@ public class FindPersonalFragment extends BaseFragment {
     AdapterFindRecommend adapterShoucang;
     AdapterFindReply adapterFindReply;
     /**
-     * Chooses which tab event 25 reloads: 0 for published, 1 for collected. No shown code assigns
-     * it, so it stays 0.
+     * Chooses which tab event 25 reloads: 0 for published, 1 for collected. selectTag sets it.
      */
     int type = 0;
 
@@ -130,10 +129,10 @@ public class FindPersonalFragment extends BaseFragment {
 
     /**
      * Each tab has a selected view (x0) and a label (x1). Exactly one x0 is visible afterwards,
-     * and values other than 0 to 2 change nothing. This parameter shadows the type field and
-     * leaves it unchanged.
+     * and values other than 0 to 2 change nothing.
      */
     private void selectTag(int type) {
+        this.type = type;
         switch (type) {
             case 0://发布
                 fb0.setVisibility(View.VISIBLE);
