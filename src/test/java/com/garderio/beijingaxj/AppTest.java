@@ -103,7 +103,7 @@ public abstract class AppTest {
     }
 
     protected static void waitToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast(text));
     }
 
     /** The visible texts under a view, one per line. */

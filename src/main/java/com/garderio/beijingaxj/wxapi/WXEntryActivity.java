@@ -32,7 +32,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         handle(intent);
     }
 
-    private void handle(Intent intent) {
+    void handle(Intent intent) {
         if (!MyApplication.getInstance().registerWx().handleIntent(intent, this)) {
             finish();
         }
