@@ -48,9 +48,17 @@ public abstract class AppTest {
         }
     }
 
-    /** Also forgets the EventBus subscribers of this test's screens, which no test destroys. */
+    /**
+     * Lets this test's calls in flight answer within it, then forgets the EventBus subscribers of its
+     * screens, which no test destroys.
+     */
     @After
     public void stopBackend() throws Exception {
+        java.lang.reflect.Field http = com.garderio.beijingaxj.http.ApiClient.class.getDeclaredField("client");
+        http.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) http.get(null)).dispatcher();
+        waitUntil(() -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
