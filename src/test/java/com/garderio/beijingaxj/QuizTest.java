@@ -388,7 +388,7 @@ public class QuizTest extends AppTest {
                 .putExtra("ztsj", "2分5秒").putExtra("sjid", "7003").putExtra("glid", glid);
         ExerciseJiexiActivity wrong = launch(ExerciseJiexiActivity.class, new Intent(review).putExtra("isAll", "1"));
         waitUntil(() -> text(wrong, R.id.tv_all_num).equals("/1"));
-        assertEquals("AB", text(wrong, R.id.tv_my_answer));
+        waitUntil(() -> text(wrong, R.id.tv_my_answer).equals("AB"));
         assertEquals("暂无笔记", text(wrong, R.id.tv_biji));
         click(wrong.findViewById(R.id.tv_add_bj));
         note("火灾时不能乘电梯");
@@ -398,7 +398,7 @@ public class QuizTest extends AppTest {
         ExerciseJiexiActivity all = launch(ExerciseJiexiActivity.class, new Intent(review).putExtra("isAll", "0").putExtra("position", 2));
         waitUntil(() -> text(all, R.id.tv_all_num).equals("/2"));
         assertEquals("2", text(all, R.id.tv_now_num));
-        assertEquals("火灾时不能乘电梯", text(all, R.id.tv_biji));
+        waitUntil(() -> text(all, R.id.tv_biji).equals("火灾时不能乘电梯"));
     }
 
     @Test
