@@ -36,7 +36,7 @@ public class DWLive {
             return;
         }
         listener.onLogin(new TemplateInfo(),
-                new Viewer(loginInfo.getUserId(), loginInfo.getViewerName(), null),
-                new RoomInfo(loginInfo.getRoomId()), new PublishInfo());
+                new Viewer(null),
+                new RoomInfo(), new PublishInfo());
     }
 }

@@ -80,23 +80,13 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** Taps on these child views go to the adapter's item-child-click listener. */
+    /** Makes these child views take taps; this app sets no child-click listener on its adapters. */
     public BaseViewHolder addOnClickListener(int... viewIds) {
         for (int id : viewIds) {
             View child = getView(id);
-            if (child == null) {
-                continue;
+            if (child != null) {
+                child.setClickable(true);
             }
-            child.setClickable(true);
-            child.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (adapter != null && adapter.getOnItemChildClickListener() != null
-                            && getAdapterPosition() != RecyclerView.NO_POSITION) {
-                        adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, getAdapterPosition());
-                    }
-                }
-            });
         }
         return this;
     }

@@ -21,10 +21,6 @@ public class LoginInfo {
         this.userId = userId;
     }
 
-    public String getViewerName() {
-        return viewerName;
-    }
-
     public void setViewerName(String viewerName) {
         this.viewerName = viewerName;
     }

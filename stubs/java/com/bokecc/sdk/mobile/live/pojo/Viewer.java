@@ -2,22 +2,10 @@
 package com.bokecc.sdk.mobile.live.pojo;
 
 public class Viewer {
-    private final String id;
-    private final String name;
     private final Marquee marquee;
 
-    public Viewer(String id, String name, Marquee marquee) {
-        this.id = id;
-        this.name = name;
+    public Viewer(Marquee marquee) {
         this.marquee = marquee;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
     }
 
     /** null when the room shows no marquee. */

@@ -8,20 +8,8 @@ public class DWPushConfig implements Serializable {
     private int fps, bitrate, orientation, cameraType, videoResolution, rtmpNodeIndex;
     private boolean beauty;
 
-    public int getFps() {
-        return fps;
-    }
-
     public boolean isBeauty() {
         return beauty;
-    }
-
-    public int getBitrate() {
-        return bitrate;
-    }
-
-    public int getOrientation() {
-        return orientation;
     }
 
     public int getCameraType() {
@@ -30,10 +18,6 @@ public class DWPushConfig implements Serializable {
 
     public int getVideoResolution() {
         return videoResolution;
-    }
-
-    public int getRtmpNodeIndex() {
-        return rtmpNodeIndex;
     }
 
     public static class DWPushConfigBuilder {
