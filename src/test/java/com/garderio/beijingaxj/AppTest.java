@@ -60,6 +60,8 @@ public abstract class AppTest {
         waitUntil(() -> calls.runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+        if (com.liulishuo.filedownloader.FileDownloader.getImpl().isServiceConnected())
+            com.liulishuo.filedownloader.FileDownloader.getImpl().unBindService();
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
@@ -108,6 +110,47 @@ public abstract class AppTest {
     protected static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Answers the system's permission request that grantor's PermissionActivity makes, as a user
+     * would: grants or denies what it asks for.
+     */
+    protected Activity answerPermissions(boolean grant) {
+        Intent i = waitStarted();
+        org.junit.Assert.assertEquals(com.github.dfqin.grantor.PermissionActivity.class.getName(), i.getComponent().getClassName());
+        Activity p = launch(com.github.dfqin.grantor.PermissionActivity.class, i);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(p).getLastRequestedPermission();
+        org.junit.Assert.assertEquals(android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS, nextStarted().getAction());
+        if (grant) shadowOf(app).grantPermissions(r.requestedPermissions);
+        int[] results = new int[r.requestedPermissions.length];
+        java.util.Arrays.fill(results, grant ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
+        p.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
+        return p;
+    }
+
+    /**
+     * Does the host's part for FileDownloader: runs its download service and hands its binder to the
+     * app. The service's process would have its own message flow; in this one process the app's
+     * receiver is put back on the shared one.
+     */
+    protected void hostDownloadService() {
+        Class<com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService> cls =
+                com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class;
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, cls),
+                Robolectric.setupService(cls).onBind(new Intent(app, cls)));
+        com.liulishuo.filedownloader.message.MessageSnapshotFlow.getImpl().setReceiver(new com.liulishuo.filedownloader.MessageSnapshotGate());
+    }
+
+    /** Waits for the activity that a finished download opens (its messages come after a short delay). */
+    protected Intent waitDownloaded() {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return (next[0] = nextStarted()) != null;
+        });
+        return next[0];
     }
 
     protected static void waitToast(String text) {

@@ -1,6 +1,9 @@
 package com.garderio.beijingaxj;
 
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.NumberPicker;
@@ -232,7 +235,7 @@ public class HomeTest extends AppTest {
         v.put("appKey", "YOUR_APP_KEY");
         v.put("updateCode", "1.1.0");
         v.put("isForceUpdate", "Y");
-        v.put("updateUrl", "");
+        v.put("updateUrl", server.saveFile("APK".getBytes()));
         v.put("updateDescription", "修复已知问题");
         server.store.insert("versions", v);
         ((SmartRefreshLayout) find(home, R.id.smart)).autoRefresh();
@@ -241,6 +244,12 @@ public class HomeTest extends AppTest {
         assertTrue(texts(d).contains("发现新版本（1.1.0）\n"));
         assertTrue(texts(d).contains("修复已知问题"));
         assertEquals(View.GONE, d.findViewById(R.id.iv_cancel).getVisibility());
+        click(d.findViewById(R.id.tv_submit));
+        hostDownloadService();
+        answerPermissions(true);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("下载更新", shadowOf(nm).getNotification(1).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("application/vnd.android.package-archive", waitDownloaded().getType());
     }
 
     @Test

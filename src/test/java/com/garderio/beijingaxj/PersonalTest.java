@@ -1,6 +1,5 @@
 package com.garderio.beijingaxj;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -101,11 +100,10 @@ public class PersonalTest extends AppTest {
         click(tab.findViewById(R.id.iv_head));
         Intent open = nextStarted();
         assertStarted(PersonalInfoActivity.class, open);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PersonalInfoActivity info = launch(PersonalInfoActivity.class, open);
 
         click(info.findViewById(R.id.tv_update));
+        answerPermissions(true);
         ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         File jpeg = new File(app.getCacheDir(), "photo.jpg");

@@ -1,6 +1,9 @@
 package com.garderio.beijingaxj;
 
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +21,7 @@ import com.garderio.beijingaxj.http.ResultListener;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,6 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J74-J80: the settings screen of a logged-in user. */
 public class SettingsTest extends AppTest {
@@ -116,7 +121,7 @@ public class SettingsTest extends AppTest {
         v.put("appKey", "YOUR_APP_KEY");
         v.put("updateCode", "1.1.0");
         v.put("isForceUpdate", "N");
-        v.put("updateUrl", "http://203.0.113.10:5500/app/update.apk");
+        v.put("updateUrl", server.saveFile("APK".getBytes()));
         v.put("updateDescription", "修复若干问题");
         server.store.insert("versions", v);
         click(s.findViewById(R.id.rl_jcgx));
@@ -126,6 +131,25 @@ public class SettingsTest extends AppTest {
         assertTrue(shown, shown.contains("发现新版本（1.1.0）") && shown.contains("修复若干问题"));
         click(d.findViewById(R.id.tv_continue));
         assertFalse(d.isShowing());
+
+        click(s.findViewById(R.id.rl_jcgx));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != d && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
+        answerPermissions(false);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(texts(tip.getWindow().getDecorView()).contains("当前应用缺少必要权限"));
+        click(tip.findViewById(android.R.id.button2));
+        assertEquals("请打开存储权限", ShadowToast.getTextOfLatestToast());
+
+        click(s.findViewById(R.id.rl_jcgx));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != tip && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
+        hostDownloadService();
+        answerPermissions(true);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("下载更新", shadowOf(nm).getNotification(1).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("application/vnd.android.package-archive", waitDownloaded().getType());
+        assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.garderio.beijingaxj.live.activity.SpeedPlayActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -159,6 +160,32 @@ public class StudyTest extends AppTest {
         assertTrue(shown(a.findViewById(R.id.ll_no_zhengshu_yyz)));
         assertNull(ShadowToast.getTextOfLatestToast());
         assertTrue(server.store.table("certificates").isEmpty());
+    }
+
+    /** A verified subject whose chosen course is finished (the test starts behind the card check): the certificate saves. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the media store decodes the saved image
+    public void j47FinishedSubjectSavesItsCertificate() {
+        JSONObject b = new JSONObject();
+        b.put("userid", "900002");
+        b.put("kmid", "8001");
+        b.put("courseList", "2002");
+        server.store.insert("userSubjects", b);
+        for (String z : new String[]{"200201", "200202", "200203"}) {
+            JSONObject r = new JSONObject();
+            r.put("userid", "900002");
+            r.put("zjid", z);
+            r.put("xxjd", 1);
+            r.put("xxsj", "2026-12-12 10:00:00");
+            server.store.insert("studyRecords", r);
+        }
+        loginAs("13800000002", "admin123");
+        CardInfoActivity a = subject("8001", "Y");
+        click(a.findViewById(R.id.tv_3));
+        waitUntil(() -> server.store.table("certificates").size() == 1);
+        click(a.findViewById(R.id.tv_zs_bc));
+        answerPermissions(true);
+        waitToast("保存成功,请在相册中查看");
     }
 
     /** A subject's course (as CardInfoActivity's course list opens it): its chapters with progress; a tap selects one. */
