@@ -29,12 +29,17 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J42-J47, J71, J82: continuing-education subjects, the study-card licence check, learning tasks. */
 public class StudyTest extends AppTest {
@@ -151,15 +156,36 @@ public class StudyTest extends AppTest {
         assertTrue(server.store.table("userSubjects").isEmpty());
     }
 
+    /** The certificate tab without a certificate shows its placeholder, without a toast. */
     @Test
-    public void j47CertificateFailsSilently() {
+    public void j47CertificatePlaceholders() {
         loginAs("13800000002", "admin123");
-        CardInfoActivity a = subject("8001", "N");
-        click(a.findViewById(R.id.tv_3));
-        waitUntil(() -> !shown(a.findViewById(R.id.rl_zs)));
-        assertTrue(shown(a.findViewById(R.id.ll_no_zhengshu_yyz)));
+        View unverified = certificateTab("8001", "N");
+        assertTrue(unverified.findViewById(R.id.ll_no_zhengshu_yyz).isShown());
+        assertFalse(unverified.findViewById(R.id.ll_no_zhengshu).isShown());
+
+        JSONObject b = new JSONObject();
+        b.put("userid", "900002");
+        b.put("kmid", "8002");
+        b.put("courseList", "2002");
+        server.store.insert("userSubjects", b);
+        assertTrue(certificateTab("8002", "Y").findViewById(R.id.ll_no_zhengshu_yyz).isShown());
+
+        server.store.find("users", "USERBM", "900002").put("ZSXM", "");
+        loginAs("13800000002", "admin123");
+        View noName = certificateTab("8001", "N");
+        assertTrue(noName.findViewById(R.id.ll_no_zhengshu).isShown());
+        assertTrue(noName.findViewById(R.id.rl_ts).isShown());
+        assertFalse(noName.findViewById(R.id.ll_no_zhengshu_yyz).isShown());
         assertNull(ShadowToast.getTextOfLatestToast());
         assertTrue(server.store.table("certificates").isEmpty());
+    }
+
+    private View certificateTab(String kmid, String xxkyzzt) {
+        CardInfoActivity a = subject(kmid, xxkyzzt);
+        click(a.findViewById(R.id.tv_3));
+        waitUntil(() -> !shown(a.findViewById(R.id.rl_zs)));
+        return a.getWindow().getDecorView();
     }
 
     /** A verified subject whose chosen course is finished (the test starts behind the card check): the certificate saves. */
@@ -188,7 +214,7 @@ public class StudyTest extends AppTest {
         waitToast("保存成功,请在相册中查看");
     }
 
-    /** A subject's course (as CardInfoActivity's course list opens it): its chapters with progress; a tap selects one. */
+    /** A subject's course (as CardInfoActivity's course list opens it): its chapters with progress; a tap plays one. */
     @Test
     public void subjectCourseChapters() {
         loginAs("13800000002", "admin123");
@@ -197,8 +223,13 @@ public class StudyTest extends AppTest {
         RecyclerView rv = a.findViewById(R.id.rv_recycle);
         waitUntil(() -> rv.getAdapter().getItemCount() == 3);
         assertTrue(texts(a.getWindow().getDecorView()).contains("消防安全基础知识\n火灾的成因与分类\n12:00 未学习"));
-        click(rv.findViewHolderForAdapterPosition(1).itemView);
-        assertTrue(((ViewGroup) a.findViewById(R.id.rel_con)).getChildAt(0) instanceof VideoView);
+        for (int i = 0; i <= 1; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the list's next frame
+            click(rv.findViewHolderForAdapterPosition(i).itemView);
+            ShadowVideoView video = shadowOf((VideoView) ((ViewGroup) a.findViewById(R.id.rel_con)).getChildAt(0));
+            assertEquals("C20020" + (i + 1) + "A7F3E9B15D", video.getVideoPath());
+            assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        }
     }
 
     @Test

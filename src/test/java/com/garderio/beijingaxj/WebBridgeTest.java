@@ -191,13 +191,17 @@ public class WebBridgeTest extends AppTest {
         loginAs("13800000002", "admin123");
         launch(MainActivity.class);
         BaseAndroidJs js = js(page("live_detail?id=" + LIVE));
-        js.toLiveRoom("{\"id\":\"" + LIVE + "\"}");
-        idle();
-        // Not on Wi-Fi: MainActivity asks first.
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(texts(d.getWindow().getDecorView()).contains("流量提醒"));
-        click(d.findViewById(R.id.tv_submit));
-        assertEquals(LivePlay1Activity.class.getName(), cls(waitStarted()));
+        for (String room : new String[]{LIVE, "7A3C1E0F9B2D4E68A1B2C3D4E5F60701"}) {
+            js.toLiveRoom("{\"id\":\"" + room + "\"}");
+            idle();
+            // Not on Wi-Fi: MainActivity asks first.
+            Dialog d = ShadowDialog.getLatestDialog();
+            assertTrue(texts(d.getWindow().getDecorView()).contains("流量提醒"));
+            click(d.findViewById(R.id.tv_submit));
+            Intent live = waitStarted();
+            assertEquals(LivePlay1Activity.class.getName(), cls(live));
+            assertEquals("直播间：" + room, ((TextView) launch(LivePlay1Activity.class, live).findViewById(R.id.tv_title)).getText().toString());
+        }
 
         js.toPlayback("{\"id\":\"7A3C1E0F9B2D4E68A1B2C3D4E5F60706\"}");
         idle();

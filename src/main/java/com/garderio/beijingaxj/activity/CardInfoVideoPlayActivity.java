@@ -115,8 +115,8 @@ public class CardInfoVideoPlayActivity extends BaseActivity {
     }
 
     /**
-     * The chapter's video (spid) is held by the video platform's player, which the app does not
-     * ship: the chapter is marked as playing and the player view replaces the cover in rel_con.
+     * Marks the chapter as playing; the player view replaces the cover in rel_con and plays the
+     * chapter's video (spid), as SpeedPlayActivity plays a chapter.
      */
     private void play(int position) {
         for (KczModel model : mList) {
@@ -130,6 +130,8 @@ public class CardInfoVideoPlayActivity extends BaseActivity {
             rel_con.addView(mVideoView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }
+        mVideoView.setVideoPath(mList.get(position).getSpid());
+        mVideoView.start();
     }
 
     @Override

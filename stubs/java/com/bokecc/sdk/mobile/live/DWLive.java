@@ -17,6 +17,7 @@ public class DWLive {
 
     private DWLiveLoginListener listener;
     private LoginInfo loginInfo;
+    private RoomInfo roomInfo;
 
     public static DWLive getInstance() {
         return INSTANCE;
@@ -35,8 +36,14 @@ public class DWLive {
             listener.onException(new DWLiveException("roomId或userId为空"));
             return;
         }
+        roomInfo = new RoomInfo(loginInfo.getRoomId());
         listener.onLogin(new TemplateInfo(),
-                new Viewer(null),
-                new RoomInfo(), new PublishInfo());
+                new Viewer(loginInfo.getViewerName(), null),
+                roomInfo, new PublishInfo());
+    }
+
+    /** The room of the last login, or null before one. */
+    public RoomInfo getRoomInfo() {
+        return roomInfo;
     }
 }

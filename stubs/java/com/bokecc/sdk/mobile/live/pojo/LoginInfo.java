@@ -21,6 +21,10 @@ public class LoginInfo {
         this.userId = userId;
     }
 
+    public String getViewerName() {
+        return viewerName;
+    }
+
     public void setViewerName(String viewerName) {
         this.viewerName = viewerName;
     }

@@ -2,10 +2,16 @@
 package com.bokecc.sdk.mobile.live.pojo;
 
 public class Viewer {
+    private final String name;
     private final Marquee marquee;
 
-    public Viewer(Marquee marquee) {
+    public Viewer(String name, Marquee marquee) {
+        this.name = name;
         this.marquee = marquee;
+    }
+
+    public String getName() {
+        return name;
     }
 
     /** null when the room shows no marquee. */
