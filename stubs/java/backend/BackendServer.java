@@ -1,5 +1,5 @@
-// Stand-in for the app's backend (the servlets of http/AppConfig: mobileServlet, kstk, fileUploadServlet)
-// and for the CC cloud replay list, which can't be had here. A small HTTP server on loopback: it takes
+// Stand-in for the app's backend (the servlets of http/AppConfig: mobileServlet, kstk, fileUploadServlet),
+// for the CC cloud replay list and for WeChat's sign-in code exchange, which can't be had here. A small HTTP server on loopback: it takes
 // serviceName/methodName/requestJson as form, query or multipart fields, keeps a login session by cookie,
 // and answers with the flat envelope (RtnCode/BizCode "00" on success, BizMsg as the message).
 // Every method computes its reply from the Store (seeded from stubs/data/backend-seed.json) and the request.
@@ -182,6 +182,8 @@ public class BackendServer {
             String out;
             if (path.endsWith("/record/info")) {
                 out = CcRecords.list(this, fields).toJSONString();
+            } else if (path.endsWith("/sns/oauth2/access_token")) {
+                out = WeChatAuth.accessToken(fields).toJSONString();
             } else {
                 out = dispatch(fields.get("serviceName"), fields.get("methodName"), fields.get("requestJson"), upload, session).toJSONString();
             }

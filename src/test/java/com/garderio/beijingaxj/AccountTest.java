@@ -15,9 +15,12 @@ import com.garderio.beijingaxj.entity.UserInfo;
 import com.garderio.beijingaxj.http.ApiClient;
 import com.garderio.beijingaxj.http.AppConfig;
 import com.garderio.beijingaxj.http.ResultListener;
-import com.garderio.beijingaxj.util.WxQQLoginUtil;
+import com.garderio.beijingaxj.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.List;
 
@@ -110,13 +113,21 @@ public class AccountTest extends AppTest {
         assertEquals("900002", loginAs("13800000002", "new456").getUSERBM());
     }
 
+    /** WeChat hands its auth code back to the app, as wxapi/WXEntryActivity receives it. */
+    static void weChatAnswers(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(resp);
+    }
+
     @Test
-    public void unknownOpenidBindsPhoneThenSignsInByOpenid() {
-        LoginActivity login = launch(LoginActivity.class);
-        WxQQLoginUtil.WXQQlogin(login, "wx-open-1", "1");
+    public void weChatCodeOfUnknownOpenidBindsPhoneThenSignsIn() {
+        launch(LoginActivity.class);
+        weChatAnswers("code-1");
         Intent next = waitStarted();
         assertStarted(BindPhoneActivity.class, next);
-        assertEquals("wx-open-1", next.getStringExtra("openid"));
+        String openid = next.getStringExtra("openid");
         assertEquals("1", next.getStringExtra("type"));
         BindPhoneActivity a = launch(BindPhoneActivity.class, next);
         getCode(a, "13800000001");
@@ -125,9 +136,11 @@ public class AccountTest extends AppTest {
         assertStarted(MainActivity.class, waitStarted());
         assertEquals("900001", Storage.GetUserInfo().getUSERBM());
         assertEquals("Y", Storage.GetUserInfo().getWXZT());
+        assertEquals(openid, server.store.find("users", "USERBM", "900001").getString("wxOpenid"));
 
         Storage.ClearUserInfo();
-        WxQQLoginUtil.WXQQlogin(login, "wx-open-1", "1");
+        launch(LoginActivity.class);
+        weChatAnswers("code-1");
         assertStarted(MainActivity.class, waitStarted());
         assertEquals("900001", Storage.GetUserInfo().getUSERBM());
     }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alipay.sdk.app.PayTask;
 import com.garderio.beijingaxj.activity.MainActivity;
 import com.garderio.beijingaxj.activity.PayStateActivity;
 import com.garderio.beijingaxj.activity.WebViewActivity;
@@ -159,15 +160,32 @@ public class PayTest extends AppTest {
         Results results = new Results();
         EventBus.getDefault().register(results);
         bridge.appDoWechatPayment(prepay.toJSONString());
+        PayTask.orders().clear();
         bridge.appDoAlipayPayment("app_id=YOUR_ALIPAY_APP_ID&biz_content=" + ORDER);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        bridge.appDoAlipayPayment("app_id=YOUR_ALIPAY_APP_ID&biz_content=IXJ2026121400002");
+        waitUntil(() -> results.codes.size() == 3);
         EventBus.getDefault().unregister(results);
-        assertEquals("[28, 28]", results.codes.toString());
+        assertEquals("[28, 28, 28]", results.codes.toString());
+        assertEquals("[app_id=YOUR_ALIPAY_APP_ID&biz_content=" + ORDER + ", app_id=YOUR_ALIPAY_APP_ID&biz_content=IXJ2026121400002]",
+                PayTask.orders().toString());
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals("0", order(ORDER).getString("payStatus"));
         ShadowToast.reset();
         bridge.appDoWechatPayment("");
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pagePaidByAlipayHearsOfIt() {
+        WebViewActivity web = orders();
+        PayTask.answerPaid(true);
+        try {
+            WebBridgeTest.js(web).appDoAlipayPayment("app_id=YOUR_ALIPAY_APP_ID&biz_content=" + ORDER);
+            waitUntil(() -> BaseAndroidJs.jsPaySuccess().equals(shadowOf(WebBridgeTest.view(web)).getLastLoadedUrl()));
+        } finally {
+            PayTask.answerPaid(false);
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -60,7 +60,7 @@ public class ApiClient {
      */
     public static final String NOT_LOGIN = "请登录后操作！";
 
-    private static final String HOSTS = "^http://(203\\.0\\.113\\.10|api\\.csslcloud\\.net)(:\\d+)?";
+    private static final String HOSTS = "^(http://(203\\.0\\.113\\.10|api\\.csslcloud\\.net)|https://api\\.weixin\\.qq\\.com)(:\\d+)?";
 
     private static final OkHttpClient client = new OkHttpClient.Builder()
             .cookieJar(new CookieJar() {
@@ -88,8 +88,9 @@ public class ApiClient {
 
     /**
      * Applies the setting to a URL: "http://203.0.113.10" with an optional port (and the CC replay
-     * host "http://api.csslcloud.net") is replaced by the value of app.server, the rest of the URL
-     * stays. Without the setting the URL is returned unchanged.
+     * host "http://api.csslcloud.net" and WeChat's "https://api.weixin.qq.com") is replaced by the
+     * value of app.server, the rest of the URL stays. Without the setting the URL is returned
+     * unchanged.
      */
     public static String url(String url) {
         String server = System.getProperty(SERVER_PROPERTY);
