@@ -130,6 +130,7 @@ public class LoginActivity extends BaseActivity {
         });
         // Toolbar shortcut opens registration but keeps this screen in the back stack, unlike
         // tvRegister.
+        getRightTextView().setText("注册");
         getRightTextView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
