@@ -164,11 +164,7 @@ public class StudyTest extends AppTest {
         assertTrue(unverified.findViewById(R.id.ll_no_zhengshu_yyz).isShown());
         assertFalse(unverified.findViewById(R.id.ll_no_zhengshu).isShown());
 
-        JSONObject b = new JSONObject();
-        b.put("userid", "900002");
-        b.put("kmid", "8002");
-        b.put("courseList", "2002");
-        server.store.insert("userSubjects", b);
+        verify("8002");
         assertTrue(certificateTab("8002", "Y").findViewById(R.id.ll_no_zhengshu_yyz).isShown());
 
         server.store.find("users", "USERBM", "900002").put("ZSXM", "");
@@ -179,6 +175,27 @@ public class StudyTest extends AppTest {
         assertFalse(noName.findViewById(R.id.ll_no_zhengshu_yyz).isShown());
         assertNull(ShadowToast.getTextOfLatestToast());
         assertTrue(server.store.table("certificates").isEmpty());
+    }
+
+    /** The user 900002's subject as verified, with course 2002 chosen (as a passed card check would leave it). */
+    private void verify(String kmid) {
+        JSONObject b = new JSONObject();
+        b.put("userid", "900002");
+        b.put("kmid", kmid);
+        b.put("courseList", "2002");
+        server.store.insert("userSubjects", b);
+    }
+
+    /** Every chapter of course 2002 fully studied by the user. */
+    private void finishCourse2002(String userid) {
+        for (String z : new String[]{"200201", "200202", "200203"}) {
+            JSONObject r = new JSONObject();
+            r.put("userid", userid);
+            r.put("zjid", z);
+            r.put("xxjd", 1);
+            r.put("xxsj", "2026-12-12 10:00:00");
+            server.store.insert("studyRecords", r);
+        }
     }
 
     private View certificateTab(String kmid, String xxkyzzt) {
@@ -192,19 +209,8 @@ public class StudyTest extends AppTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the media store decodes the saved image
     public void j47FinishedSubjectSavesItsCertificate() {
-        JSONObject b = new JSONObject();
-        b.put("userid", "900002");
-        b.put("kmid", "8001");
-        b.put("courseList", "2002");
-        server.store.insert("userSubjects", b);
-        for (String z : new String[]{"200201", "200202", "200203"}) {
-            JSONObject r = new JSONObject();
-            r.put("userid", "900002");
-            r.put("zjid", z);
-            r.put("xxjd", 1);
-            r.put("xxsj", "2026-12-12 10:00:00");
-            server.store.insert("studyRecords", r);
-        }
+        verify("8001");
+        finishCourse2002("900002");
         loginAs("13800000002", "admin123");
         CardInfoActivity a = subject("8001", "Y");
         click(a.findViewById(R.id.tv_3));
@@ -254,14 +260,7 @@ public class StudyTest extends AppTest {
     /** Tasks are the user's own; an item is done once its course is fully studied, and a done item opens nothing. */
     @Test
     public void tasksPerUserAndDoneItems() {
-        for (String z : new String[]{"200201", "200202", "200203"}) {
-            JSONObject r = new JSONObject();
-            r.put("userid", "900001");
-            r.put("zjid", z);
-            r.put("xxjd", 1);
-            r.put("xxsj", "2026-12-12 10:00:00");
-            server.store.insert("studyRecords", r);
-        }
+        finishCourse2002("900001");
         loginAs("13800000001", "teach123");
         LearningSpaceActivity a = launch(LearningSpaceActivity.class);
         RecyclerView rv = a.findViewById(R.id.recycle_view);
