@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (the servlets of http/AppConfig: mobileServlet, kstk, fileUploadServlet),
-// for the CC cloud replay list and for WeChat's sign-in code exchange, which can't be had here. A small HTTP server on loopback: it takes
-// serviceName/methodName/requestJson as form, query or multipart fields, keeps a login session by cookie,
-// and answers with the flat envelope (RtnCode/BizCode "00" on success, BizMsg as the message).
+// for the CC cloud replay list and for WeChat's sign-in code exchange, which can't be had here. A small
+// HTTP server on loopback: it takes serviceName/methodName/requestJson as form, query or multipart
+// fields, keeps a login session by cookie, and answers with the flat envelope (RtnCode/BizCode "00" on
+// success, BizMsg as the message).
 // Every method computes its reply from the Store (seeded from stubs/data/backend-seed.json) and the request.
 package backend;
 

@@ -116,7 +116,7 @@ public abstract class AppTest {
      * Answers the system's permission request that grantor's PermissionActivity makes, as a user
      * would: grants or denies what it asks for.
      */
-    protected Activity answerPermissions(boolean grant) {
+    protected void answerPermissions(boolean grant) {
         Intent i = waitStarted();
         org.junit.Assert.assertEquals(com.github.dfqin.grantor.PermissionActivity.class.getName(), i.getComponent().getClassName());
         Activity p = launch(com.github.dfqin.grantor.PermissionActivity.class, i);
@@ -127,7 +127,6 @@ public abstract class AppTest {
         java.util.Arrays.fill(results, grant ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
         p.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
         shadowOf(Looper.getMainLooper()).idle();
-        return p;
     }
 
     /**
@@ -143,14 +142,23 @@ public abstract class AppTest {
         com.liulishuo.filedownloader.message.MessageSnapshotFlow.getImpl().setReceiver(new com.liulishuo.filedownloader.MessageSnapshotGate());
     }
 
-    /** Waits for the activity that a finished download opens (its messages come after a short delay). */
-    protected Intent waitDownloaded() {
-        Intent[] next = new Intent[1];
+    /**
+     * Grants the storage request of an update (BaseActivity, BaseFragment): its notification shows,
+     * the APK downloads (the download's messages come after a short delay), the installer opens and
+     * the notification goes.
+     */
+    protected void assertGrantedUpdateDownloads() {
+        hostDownloadService();
+        answerPermissions(true);
+        android.app.NotificationManager nm = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        org.junit.Assert.assertEquals("下载更新", shadowOf(nm).getNotification(1).extras.getString(android.app.Notification.EXTRA_TITLE));
+        Intent[] install = new Intent[1];
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            return (next[0] = nextStarted()) != null;
+            return (install[0] = nextStarted()) != null;
         });
-        return next[0];
+        org.junit.Assert.assertEquals("application/vnd.android.package-archive", install[0].getType());
+        org.junit.Assert.assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
     }
 
     protected static void waitToast(String text) {

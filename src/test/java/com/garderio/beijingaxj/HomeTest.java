@@ -1,9 +1,6 @@
 package com.garderio.beijingaxj;
 
 import android.app.Dialog;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.NumberPicker;
@@ -245,11 +242,7 @@ public class HomeTest extends AppTest {
         assertTrue(texts(d).contains("修复已知问题"));
         assertEquals(View.GONE, d.findViewById(R.id.iv_cancel).getVisibility());
         click(d.findViewById(R.id.tv_submit));
-        hostDownloadService();
-        answerPermissions(true);
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals("下载更新", shadowOf(nm).getNotification(1).extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("application/vnd.android.package-archive", waitDownloaded().getType());
+        assertGrantedUpdateDownloads();
     }
 
     @Test

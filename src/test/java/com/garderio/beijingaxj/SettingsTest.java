@@ -1,9 +1,6 @@
 package com.garderio.beijingaxj;
 
 import android.app.Dialog;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -31,7 +28,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J74-J80: the settings screen of a logged-in user. */
 public class SettingsTest extends AppTest {
@@ -144,12 +140,7 @@ public class SettingsTest extends AppTest {
         click(s.findViewById(R.id.rl_jcgx));
         waitUntil(() -> ShadowDialog.getLatestDialog() != tip && ShadowDialog.getLatestDialog().isShowing());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
-        hostDownloadService();
-        answerPermissions(true);
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals("下载更新", shadowOf(nm).getNotification(1).extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("application/vnd.android.package-archive", waitDownloaded().getType());
-        assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+        assertGrantedUpdateDownloads();
     }
 
     @Test
