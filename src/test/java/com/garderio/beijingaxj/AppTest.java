@@ -144,12 +144,13 @@ public abstract class AppTest {
 
     /**
      * Grants the storage request of an update (BaseActivity, BaseFragment): its notification shows,
-     * the APK downloads (the download's messages come after a short delay), the installer opens and
-     * the notification goes.
+     * the APK downloads into the app's own folder (the download's messages come after a short delay,
+     * in which the user may leave), the installer opens and the notification goes.
      */
-    protected void assertGrantedUpdateDownloads() {
+    protected void assertGrantedUpdateDownloads(Runnable meanwhile) {
         hostDownloadService();
         answerPermissions(true);
+        meanwhile.run();
         android.app.NotificationManager nm = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         org.junit.Assert.assertEquals("下载更新", shadowOf(nm).getNotification(1).extras.getString(android.app.Notification.EXTRA_TITLE));
         Intent[] install = new Intent[1];
@@ -159,6 +160,7 @@ public abstract class AppTest {
         });
         org.junit.Assert.assertEquals("application/vnd.android.package-archive", install[0].getType());
         org.junit.Assert.assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+        org.junit.Assert.assertTrue(new java.io.File(app.getExternalFilesDir(null), "tmpdir1/.apk").exists());
     }
 
     protected static void waitToast(String text) {

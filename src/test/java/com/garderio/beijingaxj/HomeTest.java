@@ -242,7 +242,7 @@ public class HomeTest extends AppTest {
         assertTrue(texts(d).contains("修复已知问题"));
         assertEquals(View.GONE, d.findViewById(R.id.iv_cancel).getVisibility());
         click(d.findViewById(R.id.tv_submit));
-        assertGrantedUpdateDownloads();
+        assertGrantedUpdateDownloads(() -> controller.pause().stop().destroy());
     }
 
     @Test

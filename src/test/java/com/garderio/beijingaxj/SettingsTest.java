@@ -140,7 +140,7 @@ public class SettingsTest extends AppTest {
         click(s.findViewById(R.id.rl_jcgx));
         waitUntil(() -> ShadowDialog.getLatestDialog() != tip && ShadowDialog.getLatestDialog().isShowing());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
-        assertGrantedUpdateDownloads();
+        assertGrantedUpdateDownloads(() -> { });
     }
 
     @Test

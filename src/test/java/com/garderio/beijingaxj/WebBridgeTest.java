@@ -282,7 +282,7 @@ public class WebBridgeTest extends AppTest {
         BaseAndroidJs js = js(page("problem"));
         js.appCallPhone("010-66668888");
         Intent call = nextStarted();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:010-66668888", call.getDataString());
         ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         js.appCopyText("IXJ2026121400001");
@@ -304,6 +304,9 @@ public class WebBridgeTest extends AppTest {
         js.appSaveFile(img);
         waitToast("保存成功");
         assertTrue(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles()[0].length() > 0);
+        js.appSaveFile(server.base() + "/files/none.jpg");
+        waitToast("保存失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         // WeChat is not installed here: what it would receive is taken from the app's WeChat API.
         List<BaseReq> sent = new ArrayList<>();

@@ -420,7 +420,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         PermissionsUtil.requestPermission(mContext, new PermissionListener() {
             @Override
             public void permissionGranted(@NonNull String[] permissions) {
-                String path = Environment.getExternalStorageDirectory() + File.separator + "tmpdir1" + File.separator + ".apk";
+                String path = mContext.getExternalFilesDir(null) + File.separator + "tmpdir1" + File.separator + ".apk";
                 deleteApk(path);
             }
 

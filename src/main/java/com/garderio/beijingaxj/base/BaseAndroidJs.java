@@ -7,6 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -281,7 +282,7 @@ public class BaseAndroidJs {
         PermissionsUtil.requestPermission(mActivity.getApplication(), new PermissionListener() {
             @Override
             public void permissionGranted(String[] permissions) {
-                Intent intent = new Intent(Intent.ACTION_CALL);
+                Intent intent = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + phone);
                 intent.setData(data);
                 mActivity.startActivity(intent);
@@ -419,6 +420,12 @@ public class BaseAndroidJs {
                                 }
                             });
                         }
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        ToastUtil.toast("保存失败");
+                        MyApplication.getInstance().dismissLoading();
                     }
                 });
             }

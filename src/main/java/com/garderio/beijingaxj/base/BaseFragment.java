@@ -390,7 +390,7 @@ public abstract class BaseFragment extends Fragment {
         PermissionsUtil.requestPermission(mContext, new PermissionListener() {
             @Override
             public void permissionGranted(@NonNull String[] permissions) {
-                String path = Environment.getExternalStorageDirectory() + File.separator + "tmpdir1" + File.separator + ".apk";
+                String path = mContext.getExternalFilesDir(null) + File.separator + "tmpdir1" + File.separator + ".apk";
                 deleteFile(path);
             }
 
@@ -481,7 +481,7 @@ public abstract class BaseFragment extends Fragment {
                         } else {
                             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
                         }
-                        getActivity().startActivity(intent);
+                        mContext.startActivity(intent);
                         manager.cancelAll();
                     }
 

@@ -71,7 +71,7 @@ public class MyApplication extends DWApplication {
   public static Context applicationContext;
   private CommonDialog commonDialog;
   private static HttpProxyCacheServer cacheServer;
-  private UploadManager uploadManager;
+  private UploadManager uploadManager = new UploadManager();
   // 微信
   private IWXAPI mIWXAPI;
   // qq登录

@@ -63,7 +63,7 @@ public class Storage {
 
   // 清空用户信息
   public static void ClearUserInfo() {
-    saveToken("");
+    Preference.saveStringPreferences(Utils.getContext(), "login_name", "");
     Preference.saveStringPreferences(Utils.getContext(), "save_user", "");
   }
 

@@ -18,7 +18,7 @@ public class DWApplication extends HuodeApplication {
     public static DWApplication appContext;
     public static DWApplication getInstance()
     {
-        // While appContext is null, every call returns a new instance that was never attached to a
+        // Until onCreate has run, every call returns a new instance that was never attached to a
         // Context.
         return appContext!= null?appContext: new DWApplication();
     }
@@ -33,6 +33,7 @@ public class DWApplication extends HuodeApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        appContext = this;
         //以下为直播功能使用
         if(Preference.getBoolPreferences(this,"first_show",false)) {
             Log.e("init----",getClass().getName()+"2");

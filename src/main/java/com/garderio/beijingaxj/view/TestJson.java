@@ -34,7 +34,7 @@ public class TestJson {
                         "                    \"base_url\": \"https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1597656412813&di=caf8932ad94b903f5bbfffe0a7a59491&imgtype=0&src=http%3A%2F%2Fa3.att.hudong.com%2F57%2F28%2F01300000921826141405283668131.jpg\",\n" +
                         "                    \"play_time\": 1,\n" +
                         "                    \"cover\": \"https://media.example/uploads/20200805/6ae893218ed6b457b902f73da46fea23.jpg\"\n" +
-                        "                },\n" +
+                        "                }\n" +
                         "            ]\n" +
                         "        },\n" +
                         "        {\n" +
@@ -43,8 +43,8 @@ public class TestJson {
                         "            \"type\": 0,\n" +
                         "            \"content\": [\n" +
                         "                {\n" +
-                        "                    \"base_url\": \"http://files.example/data/f_9108.pdf\",\n" +
-                        "                },\n" +
+                        "                    \"base_url\": \"http://files.example/data/f_9108.pdf\"\n" +
+                        "                }\n" +
                         "            ]\n" +
                         "        },\n" +
                         "        {\n" +
@@ -99,7 +99,7 @@ public class TestJson {
                         "            \"content\": [\n" +
                         "                {\n" +
                         "                    \"base_url\": \"http://files.example/data/f_7112.docx\"\n" +
-                        "                },\n" +
+                        "                }\n" +
                         "            ]\n" +
                         "        },\n" +
                         "        {\n" +
