@@ -80,6 +80,18 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void loginWithoutALevelNameStillStoresTheUser() {
+        server.store.find("levels", "YWJB", "LV2").remove("DJMC");
+        LoginActivity a = launch(LoginActivity.class);
+        type(a, R.id.et_account, "13800000002");
+        type(a, R.id.et_password, "admin123");
+        click(a.findViewById(R.id.iv_check_box));
+        click(a.findViewById(R.id.tv_login));
+        assertStarted(MainActivity.class, waitStarted());
+        assertEquals("80", Storage.GetUserInfo().getTOTALINTEGRAL());
+    }
+
+    @Test
     public void registerThenLoggedIn() {
         LoginActivity login = launch(LoginActivity.class);
         click(login.findViewById(R.id.tv_register));

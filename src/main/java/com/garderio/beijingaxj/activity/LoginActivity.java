@@ -251,16 +251,16 @@ public class LoginActivity extends BaseActivity {
                         toast("登录成功");
                     }
                 });
-                // Defaults survive a parse failure. Keys are read in order, so if TOTALINTEGRAL is
-                // absent, YWJB is already set, integral stays 0 and userStr stays "".
+                // Defaults survive a parse failure. YWJB, DJMC and TOTALINTEGRAL may be absent and
+                // keep their defaults; the user is read all the same.
                 String userStr = "";
                 String YWJB = "YWJB";
                 int integral = 0;
                 try {
                     JSONObject j = new JSONObject(r);
-                     YWJB = j.getString("YWJB");
-                    String DJMC = j.getString("DJMC");
-                     integral = j.getInt("TOTALINTEGRAL");
+                     YWJB = j.optString("YWJB", YWJB);
+                    String DJMC = j.optString("DJMC");
+                     integral = j.optInt("TOTALINTEGRAL");
                     userStr = j.getJSONObject("userInfo").toString();
                 } catch (JSONException e) {
                     e.printStackTrace();
