@@ -208,4 +208,13 @@ public class HostTest extends AppTest {
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(again.isFinishing());
     }
+
+    @Test
+    public void leavingTheWelcomeScreenEarlyOpensNothing() {
+        org.robolectric.android.controller.ActivityController<WelcomeActoivity> c = Robolectric.buildActivity(WelcomeActoivity.class).setup();
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2600, TimeUnit.MILLISECONDS);
+        assertNull(nextStarted());
+    }
 }

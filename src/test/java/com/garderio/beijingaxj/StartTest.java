@@ -74,6 +74,17 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void leavingDuringTheSplashOpensNothingAfter() {
+        Preference.saveBoolPreferences(app, "first_show", true);
+        app.onCreate();
+        org.robolectric.android.controller.ActivityController<SplashActivity> c = org.robolectric.Robolectric.buildActivity(SplashActivity.class).setup();
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(null, nextStarted());
+    }
+
+    @Test
     public void laterStartOpensMainWithStoredUserElseLogin() {
         Preference.saveBoolPreferences(app, "first_show", true);
         app.onCreate();

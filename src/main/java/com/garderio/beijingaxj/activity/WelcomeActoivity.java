@@ -54,6 +54,12 @@ public class WelcomeActoivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        handlerLogin.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initLogic() {
         imgWelcome.setImageResource(R.mipmap.img_welcome);
         // handleMessage never reads the message code, so any message sent to this handler takes
