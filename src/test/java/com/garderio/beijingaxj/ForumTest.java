@@ -370,6 +370,55 @@ public class ForumTest extends AppTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // a file that is no image fails to decode
+    public void imagesStayAddableAfterAFailedCompressionOrPost() throws Exception {
+        loginAs(TEACHER, "teach123");
+        SubmitFindActivity a = launch(SubmitFindActivity.class);
+        draft(a, "消防演练照片", 0);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView images = a.findViewById(R.id.recycle_image);
+        click(row(images, 0));
+        File notes = new File(app.getCacheDir(), "notes.txt");
+        java.nio.file.Files.write(notes.toPath(), "not an image".getBytes());
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notes)));
+        waitToast("图片压缩出错");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server.register("mgr.service.forum.TzxxService", "saveTzxx", c -> {
+            throw new backend.BackendServer.Fail("服务器繁忙");
+        });
+        click(a.findViewById(R.id.tv_submit));
+        waitToast("服务器繁忙");
+        click(row(images, 0));
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(a).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
+    public void theOrganisationTreeLoadsOnRetryWithTheChildrenOfEveryParent() {
+        server.store.find("users", "USERBM", "900002").put("BMID", "100,110");
+        loginAs(ADMIN, "admin123");
+        String users = "wx.service.user.userInfoService";
+        backend.BackendServer.Method depart = ReflectionHelpers.<java.util.Map<String, backend.BackendServer.Method>>getField(server, "methods").get(users + ".getUserDepart");
+        boolean[] asked = {false};
+        server.register(users, "getUserDepart", c -> {
+            asked[0] = true;
+            throw new backend.BackendServer.Fail("服务器繁忙");
+        });
+        SubmitFindActivity a = launch(SubmitFindActivity.class);
+        waitUntil(() -> asked[0]);
+        server.register(users, "getUserDepart", depart);
+        click(a.findViewById(R.id.ll_layout3));
+        click(a.findViewById(R.id.ll_layout4));
+        waitToast("正在获取组织数据,请稍后再试");
+        waitUntil(() -> !((List<?>) ReflectionHelpers.getField(a, "list1")).isEmpty());
+        click(a.findViewById(R.id.ll_layout4));
+        View tree = shadowOf(app).getLatestPopupWindow().getContentView();
+        RecyclerView level2 = row(tree.findViewById(R.id.rv_recycle), 0).findViewById(R.id.rv_2);
+        // 100's children 110 and 120, and 110's child 111
+        waitUntil(() -> level2.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
     public void commentsAreRefusedOnceTheReplyDeadlineHasPassed() {
         openFind(TEACHER);
         RecyclerView rv = list(FindRecommendFragment.class, 3);

@@ -278,16 +278,25 @@ public class SubmitFindActivity extends BaseActivity {
 
 
         // The pop-up opens only once list1 has entries. Until then a load is started and the user
-        // is asked to try again. This load refills list1 to list5 but does not add to zhuList.
+        // is asked to try again. This load refills list1 to list5 and adds one ZhuListModel per
+        // top-level row, as initLogic does; the models hold the lists, so they show later fills.
         ll_layout4.setOnClickListener((v) -> {
             if (list1.size() == 0) {
                 MyApplication.getInstance().getBumen(new BumenData() {
                     @Override
                     public void onSuccessData(List<JiGouModel> rows) {
                         list1.clear();
+                        zhuList.clear();
                         list1.addAll(rows);
                         for (int i = 0; i < list1.size(); i++) {
                             getSelectData(rows.get(i).getId(), 2);
+                            ZhuListModel m = new ZhuListModel();
+                            m.setList1(list1);
+                            m.setList2(list2);
+                            m.setList3(list3);
+                            m.setList4(list4);
+                            m.setList5(list5);
+                            zhuList.add(m);
                         }
                     }
 
@@ -343,33 +352,21 @@ public class SubmitFindActivity extends BaseActivity {
                         if (arr != null && arr.size() != 0) {
                             for (int i = 0; i < arr.size(); i++) {
                                 if (type == 2) {
-                                    // Each response clears and replaces the whole level list. With
-                                    // several parents, the list ends up holding the children from
-                                    // the response that arrived last.
-                                    list2.clear();
-                                    list2.addAll(arr);
-                                    for (int j = 0; j < list2.size(); j++) {
-                                        getSelectData(list2.get(j).getId(), 3);
-                                    }
+                                    // Each response adds its children to the level list, so with
+                                    // several parents the list holds the children of all of them.
+                                    list2.add(arr.get(i));
+                                    getSelectData(arr.get(i).getId(), 3);
                                 }
                                 if (type == 3) {
-                                    list3.clear();
-                                    list3.addAll(arr);
-                                    for (int j = 0; j < list3.size(); j++) {
-                                        getSelectData(list3.get(j).getId(), 4);
-                                    }
+                                    list3.add(arr.get(i));
+                                    getSelectData(arr.get(i).getId(), 4);
                                 }
                                 if (type == 4) {
-                                    list4.clear();
-                                    list4.addAll(arr);
-
-                                    for (int j = 0; j < list4.size(); j++) {
-                                        getSelectData(list4.get(j).getId(), 5);
-                                    }
+                                    list4.add(arr.get(i));
+                                    getSelectData(arr.get(i).getId(), 5);
                                 }
                                 if (type == 5) {
-                                    list5.clear();
-                                    list5.addAll(arr);
+                                    list5.add(arr.get(i));
                                 }
                             }
                         }
@@ -621,6 +618,8 @@ public class SubmitFindActivity extends BaseActivity {
                     @Override
                     public void onFailure(String message) {
                         tvSubmit.setClickable(true);
+                        // Puts back the add-image placeholder removed before sending.
+                        gshImg();
                         toast(message);
                     }
                 });
@@ -713,6 +712,7 @@ public class SubmitFindActivity extends BaseActivity {
                         dismissLoading();
                     } else {
                         toast("图片压缩出错");
+                        dismissLoading();
                     }
                 }
             });
@@ -773,8 +773,8 @@ public class SubmitFindActivity extends BaseActivity {
         ImageView tv_cancel = popView.findViewById(R.id.tv_cancel);
 
         RecyclerView rv_recycle = popView.findViewById(R.id.rv_recycle);
-        // zhuList is filled by the delayed runnables in initLogic. A tap on a row hands back the
-        // chosen organization.
+        // zhuList is filled by the delayed runnables in initLogic, or by the retry in click. A tap
+        // on a row hands back the chosen organization.
         AdapterSelect adapterSelect = new AdapterSelect(zhuList);
         rv_recycle.setAdapter(adapterSelect);
         rv_recycle.setLayoutManager(new LinearLayoutManager(mContext));
