@@ -173,6 +173,20 @@ public class LiveTest extends AppTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // a file that is no image fails to decode
+    public void aCoverThatCannotBeReadEndsTheLoading() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        liveTab("13800000001", "teach123", 0);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.zds.base.entity.EventCenter(12));
+        File notes = new File(app.getCacheDir(), "notes.txt");
+        java.nio.file.Files.write(notes.toPath(), "not an image".getBytes());
+        shadowOf(main).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notes)));
+        waitToast("图片压缩出错");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void browseActivitiesWithFiltersAndSort() {
         liveTab("13800000002", "admin123", 0);
         HuoDongListFragment list = frag(HuoDongListFragment.class);

@@ -320,6 +320,7 @@ public class MainActivity extends BaseActivity {
 
                     } else {
                         toast("图片压缩出错");
+                        dismissLoading();
                     }
                 }
 
@@ -525,7 +526,7 @@ public class MainActivity extends BaseActivity {
      */
     private void getHFlist(String id) {
 
-        String format = "http://api.csslcloud.net/api/v2/record/info?=";
+        String format = "http://api.csslcloud.net/api/v2/record/info?";
         HashMap<String, String> queryMap = new HashMap<String, String>();
 
         queryMap.put("roomid", id);

@@ -159,7 +159,7 @@ public class AppConfig {
 	//搜索结果
 	public static final String searchTypeId ="http://203.0.113.10app/index.php?i=1&c=entry&m=ewei_shopv2&do=mobile&r=goods&cate=";
 	//云逻辑 live.csslcloud.net/api/v2
-	public static final String record_info ="http://api.csslcloud.net/api/v2/record/info?=";//历史回放
+	public static final String record_info ="http://api.csslcloud.net/api/v2/record/info?";//历史回放
 
 	public static void checkVersion(final Context context, boolean autoUpdate) {
 		if (autoUpdate) {
