@@ -128,6 +128,20 @@ public class PersonalTest extends AppTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // a file that is no image fails to decode
+    public void anAvatarThatCannotBeReadEndsTheLoading() throws Exception {
+        loginAs("13800000001", "teach123");
+        PersonalInfoActivity info = launch(PersonalInfoActivity.class);
+        click(info.findViewById(R.id.tv_update));
+        answerPermissions(true);
+        File notes = new File(app.getCacheDir(), "notes.txt");
+        java.nio.file.Files.write(notes.toPath(), "not an image".getBytes());
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notes)));
+        waitToast("图片压缩出错");
+        org.junit.Assert.assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void idNumberCheckedBeforeSending() {
         loginAs("13800000002", "admin123");
         View tab = personalTab();

@@ -316,12 +316,13 @@ public class PersonalInfoActivity extends BaseActivity {
                 case 188://图片选择
                     showLoading("文件处理中...");
 
-                    // Gathers the picked paths. maxSelectNum(1) limits the gallery to one image.
+                    // Gathers the picked paths, the cropped file where the image was cropped.
+                    // maxSelectNum(1) limits the gallery to one image.
                     List<LocalMedia> mSelectList = PictureSelector.obtainMultipleResult(data);
                     String[] images = new String[mSelectList.size()];
                     for (int i = 0; i < mSelectList.size(); i++) {
                         LocalMedia localMedia = mSelectList.get(i);
-                        images[i] = localMedia.getPath();
+                        images[i] = localMedia.isCut() ? localMedia.getCutPath() : localMedia.getPath();
                     }
                     // Compression runs asynchronously with default options. Its callback receives
                     // the paths of the compressed files.
@@ -341,6 +342,7 @@ public class PersonalInfoActivity extends BaseActivity {
                                 dismissLoading();
                             } else {
                                 toast("图片压缩出错");
+                                dismissLoading();
                             }
                         }
                     });
