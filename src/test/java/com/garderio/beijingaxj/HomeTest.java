@@ -316,6 +316,24 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void newsListFetchesAgainThePageThatFailed() {
+        NewsListActivity list = launch(NewsListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rv_list);
+        SmartRefreshLayout smart = list.findViewById(R.id.smart);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 10);
+        String news = "mgr.service.management.NewsService";
+        backend.BackendServer.Method page = org.robolectric.util.ReflectionHelpers.<java.util.Map<String, backend.BackendServer.Method>>getField(server, "methods").get(news + ".selectAllNewsByPage");
+        server.register(news, "selectAllNewsByPage", c -> {
+            throw new backend.BackendServer.Fail("服务器繁忙");
+        });
+        assertTrue(smart.autoLoadmore());
+        waitToast("服务器繁忙");
+        server.register(news, "selectAllNewsByPage", page);
+        assertTrue(smart.autoLoadmore());
+        waitUntil(() -> rv.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
     public void homeListsFollowTheOrganisation() {
         server.store.find("users", "USERBM", "900002").put("BMID", "120");
         HomeFragment home = home();

@@ -68,7 +68,7 @@ public class NewsListActivity extends BaseActivity {
     HomeStudyAdapter adapter;
     /**
      * 1-based page of the news list. It is reset to 1 on refresh and advanced by one on each
-     * load-more.
+     * load-more, and goes back by one when that load-more fails.
      */
     int page = 1;
     
@@ -179,6 +179,9 @@ public class NewsListActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                if (more) {
+                    page--;
+                }
                 toast(msg);
                 smart.finishLoadmore();
                 smart.finishRefresh();
