@@ -73,6 +73,10 @@ public class BindPhoneActivity extends BaseActivity {
     }
 
     private void isPhone() {
+        if (StringUtil.isEmpty(mEtMobile)) {
+            toast("请输入手机号码");
+            return;
+        }
         HashMap<String, Object> params = new HashMap<>();
         params.put("serviceName", "wx.service.user.userInfoService");
         params.put("methodName", "yzSjhm");
