@@ -2,6 +2,7 @@ package com.garderio.beijingaxj;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.util.concurrent.TimeUnit;
+
+import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -156,6 +159,28 @@ public class StudyTest extends AppTest {
         assertTrue(server.store.table("userSubjects").isEmpty());
     }
 
+    /** Courses under one rule add up in its row; with no rule and no course chosen, submit still asks the server. */
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void courseChoiceSumsEachRule() {
+        loginAs("13800000002", "admin123");
+        String courses = "\"kcList\":[{\"id\":\"2001\",\"kcbqid\":\"1\",\"kcxs\":\"8\",\"kcxf\":\"2\"},{\"id\":\"2002\",\"kcbqid\":\"1\",\"kcxs\":\"4\",\"kcxf\":\"1\"}]}";
+        CardSelectActivity a = choice("{\"gzList\":[{\"kcbqid\":\"1\",\"bqlb\":\"必修\"}]," + courses);
+        RecyclerView rv = a.findViewById(R.id.bottom_recycle);
+        click(rv.findViewHolderForAdapterPosition(0).itemView);
+        click(rv.findViewHolderForAdapterPosition(1).itemView);
+        assertTrue(texts(a.findViewById(R.id.select_recycle)).contains("需完成课时:12\n需完成学分:3"));
+        click(rv.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(texts(a.findViewById(R.id.select_recycle)).contains("需完成课时:4\n需完成学分:1"));
+        click(choice("{\"gzList\":[]," + courses).findViewById(R.id.tv_submit));
+        waitToast("学习卡未通过验证");
+    }
+
+    private CardSelectActivity choice(String json) {
+        return launch(CardSelectActivity.class, new Intent(app, CardSelectActivity.class)
+                .putExtra("data", JSON.parseObject(json, YzModel.class)).putExtra("kh", "BJ20260001").putExtra("kmid", "8001"));
+    }
+
     /** The certificate tab without a certificate shows its placeholder, without a toast. */
     @Test
     public void j47CertificatePlaceholders() {
@@ -218,6 +243,9 @@ public class StudyTest extends AppTest {
         click(a.findViewById(R.id.tv_zs_bc));
         answerPermissions(true);
         waitToast("保存成功,请在相册中查看");
+        String[] saved = app.getExternalFilesDir(Environment.DIRECTORY_DCIM).list();
+        assertEquals(1, saved.length);
+        assertFalse(saved[0], saved[0].contains(":")); // shared storage refuses a ':' in a name
     }
 
     /** A subject's course (as CardInfoActivity's course list opens it): its chapters with progress; a tap plays one. */
@@ -271,6 +299,31 @@ public class StudyTest extends AppTest {
         RecyclerView items = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView);
         click(items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title3));
         assertNull(nextStarted());
+    }
+
+    /** A next page of tasks that failed to load comes on the retry from the list's footer. */
+    @Test
+    public void failedTaskPageRetried() throws Exception {
+        int port = Integer.parseInt(server.base().substring(server.base().lastIndexOf(':') + 1));
+        moreTasks();
+        loginAs("13800000002", "admin123");
+        LearningSpaceActivity a = launch(LearningSpaceActivity.class);
+        RecyclerView rv = a.findViewById(R.id.recycle_view);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 21); // a page of 20 and the footer
+        server.stop();
+        rv.scrollToPosition(20);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        waitToast("网络连接失败，请稍后重试");
+        server = BackendServer.start(port);
+        moreTasks();
+        loginAs("13800000002", "admin123");
+        click(rv.findViewHolderForAdapterPosition(20).itemView);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 22);
+    }
+
+    /** 19 more tasks of user 900002: 21 in all, a full first page and one on the next. */
+    private void moreTasks() {
+        for (int i = 0; i < 19; i++) server.store.insert("tasks", (JSONObject) server.store.find("tasks", "id", "9002").clone());
     }
 
     /** Logged out: the subject list sends to login; my cards asks for login before opening. */

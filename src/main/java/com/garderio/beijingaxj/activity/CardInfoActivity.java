@@ -583,9 +583,9 @@ public class CardInfoActivity extends BaseActivity {
         }
         long time = System.currentTimeMillis();
         // The name is the current time down to the second, for example a pattern like
-        // yyyyMMddHH:mm:ss plus ".jpg". Two saves in the same second get the same name, and the
+        // yyyyMMddHHmmss plus ".jpg". Two saves in the same second get the same name, and the
         // second overwrites the first.
-        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHH:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
         String s = format.format(new Date(time));
         String fileName = s + ".jpg";
         ContextWrapper contextWrapper = new ContextWrapper(getApplicationContext());

@@ -22,6 +22,7 @@ import com.garderio.beijingaxj.http.AppConfig;
 import com.garderio.beijingaxj.http.ResultListener;
 import com.zds.base.entity.EventCenter;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -103,17 +104,16 @@ public class CardSelectActivity extends BaseActivity {
         SelectBootmAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Clicking toggles a course. Every summary row with the same kcbqid is then set to
-                // that course's hours and credits, or reset to "0". The values overwrite what was
-                // there and are not summed. With two selected courses under one kcbqid, the row
-                // shows the last one clicked, and deselecting either resets it to "0".
+                // Clicking toggles a course. Every summary row with the same kcbqid then adds that
+                // course's hours and credits, or takes them off, so a row sums the selected courses
+                // under its kcbqid.
                 if (model.getKcList().get(position).isSelect()) {
                     model.getKcList().get(position).setSelect(false);
                     String kcbqid = model.getKcList().get(position).getKcbqid();
                     for (int i = 0; i < mSelectCardModelList.size(); i++) {
                         if (mSelectCardModelList.get(i).getKcbqid().equals(kcbqid)) {
-                            mSelectCardModelList.get(i).setWcks("0");
-                            mSelectCardModelList.get(i).setWcxf("0");
+                            mSelectCardModelList.get(i).setWcks(new BigDecimal(mSelectCardModelList.get(i).getWcks()).subtract(new BigDecimal(model.getKcList().get(position).getKcxs())).toPlainString());
+                            mSelectCardModelList.get(i).setWcxf(new BigDecimal(mSelectCardModelList.get(i).getWcxf()).subtract(new BigDecimal(model.getKcList().get(position).getKcxf())).toPlainString());
                         }
                     }
                 } else {
@@ -121,8 +121,8 @@ public class CardSelectActivity extends BaseActivity {
                     String kcbqid = model.getKcList().get(position).getKcbqid();
                     for (int i = 0; i < mSelectCardModelList.size(); i++) {
                         if (mSelectCardModelList.get(i).getKcbqid().equals(kcbqid)) {
-                            mSelectCardModelList.get(i).setWcks(model.getKcList().get(position).getKcxs());
-                            mSelectCardModelList.get(i).setWcxf(model.getKcList().get(position).getKcxf());
+                            mSelectCardModelList.get(i).setWcks(new BigDecimal(mSelectCardModelList.get(i).getWcks()).add(new BigDecimal(model.getKcList().get(position).getKcxs())).toPlainString());
+                            mSelectCardModelList.get(i).setWcxf(new BigDecimal(mSelectCardModelList.get(i).getWcxf()).add(new BigDecimal(model.getKcList().get(position).getKcxf())).toPlainString());
                         }
                     }
                 }
@@ -172,7 +172,7 @@ public class CardSelectActivity extends BaseActivity {
 
     /**
      * Joins the selected course ids with commas and drops the trailing one. Ids "a" and "b" give
-     * "a,b".
+     * "a,b"; none gives "".
      */
     public String getSelectId() {
         if (model.getKcList() == null || model.getKcList().size() == 0) {
@@ -186,7 +186,7 @@ public class CardSelectActivity extends BaseActivity {
                 }
 
             }
-            String s = stringBuffer.toString().substring(0, (stringBuffer.length() - 1));
+            String s = stringBuffer.length() == 0 ? "" : stringBuffer.toString().substring(0, (stringBuffer.length() - 1));
             return s;
         }
     }

@@ -165,6 +165,8 @@ public class LearningSpaceActivity extends BaseActivity {
             @Override
             public void onFailure(String msg) {
                 toast(msg);
+                // The failed page is asked again on the retry.
+                page--;
                 // Puts the adapter's load-more footer into its failed state instead of leaving it
                 // loading.
                 adapterLearningSpace.loadMoreFail();
