@@ -206,6 +206,16 @@ public class QuizTest extends AppTest {
         assertEquals("5202", quick.getStringExtra("kmid"));
     }
 
+    /** Recreated (as after a rotation), the exam bank screen holds one bank, not one more each time. */
+    @Test
+    public void examBankScreenRecreated() {
+        admin();
+        ActivityController<KaoShiTiKuActivity> c = Robolectric.buildActivity(KaoShiTiKuActivity.class).setup();
+        c.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, c.get().getSupportFragmentManager().getFragments().size());
+    }
+
     @Test
     public void quickPracticeFromTheBankTab() {
         View bank = page(bankTab(), KechengFragment2.class);

@@ -32,9 +32,9 @@ public class KaoShiTiKuActivity extends BaseActivity {
     @Override
     protected void initLogic() {
         setTitle("考试题库");
-        // add() does not remove anything already in R.id.fragment. Each call puts another
-        // KechengFragment2 on top.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, new KechengFragment2()).commit();
+        // replace() removes what R.id.fragment already holds (a KechengFragment2 restored after a
+        // recreation), so one KechengFragment2 stays.
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment, new KechengFragment2()).commit();
     }
 
     @Override
