@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.garderio.beijingaxj.activity.AnswerSheetActivity;
 import com.garderio.beijingaxj.activity.CardActivity;
@@ -409,6 +410,22 @@ public class QuizTest extends AppTest {
         waitUntil(() -> text(all, R.id.tv_all_num).equals("/2"));
         assertEquals("2", text(all, R.id.tv_now_num));
         waitUntil(() -> text(all, R.id.tv_biji).equals("火灾时不能乘电梯"));
+    }
+
+    /** A paper without questions opens its full review, and a practice given without questions opens, both without a crash. */
+    @Test
+    public void emptyPaperAndPractice() {
+        admin();
+        signIn();
+        server.store.insert("quizPapers", JSON.parseObject("{\"id\":\"7009\",\"sjmc\":\"空白试卷\",\"stids\":\"\"}"));
+        ExerciseJiexiActivity review = launch(ExerciseJiexiActivity.class, new Intent(app, ExerciseJiexiActivity.class).putExtra("yhid", "900002")
+                .putExtra("type", 5).putExtra("sjid", "7009").putExtra("glid", handedIn("7009")).putExtra("isAll", "0"));
+        server.register(QE, "getKslxList", c -> c.put("rows", JSON.parseObject("{\"danxList\":[],\"duoxList\":[],\"pandList\":[],"
+                + "\"budxList\":[],\"zgtList\":[],\"dxtList\":[],\"lxmc\":\"快速练习\",\"ids\":\"\"}")));
+        ExerciseActivity ex = launch(ExerciseActivity.class, new Intent(app, ExerciseActivity.class)
+                .putExtra("kcid", "51").putExtra("kmid", "5101").putExtra("yhid", "900002").putExtra("type", 1));
+        waitUntil(() -> rows("quizSessions").size() == 2);
+        assertTrue(!review.isFinishing() && !ex.isFinishing());
     }
 
     @Test

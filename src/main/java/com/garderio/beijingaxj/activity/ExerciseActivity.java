@@ -399,7 +399,9 @@ public class ExerciseActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String jsonString, String nextpage) {
                         ExerciseActivity.this.sjid = FastJsonUtil.getString(jsonString, "id");
-                        initZuoti(999);
+                        if (mList.size() != 0) {
+                            initZuoti(999);
+                        }
                     }
 
                     @Override

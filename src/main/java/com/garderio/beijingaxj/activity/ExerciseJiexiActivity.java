@@ -359,6 +359,9 @@ public class ExerciseJiexiActivity extends BaseActivity {
     private void initZuoti(int width) {
         String tx;
         if (width == 999) {//初始显示第一题
+            if (mList.size() == 0) {
+                return;
+            }
             index = 0;
 
             tvLast.setBackgroundResource(R.drawable.bg_border_exercise_change_hui);
