@@ -304,6 +304,19 @@ public class QuizTest extends AppTest {
         waitUntil(() -> "B0".equals(answered().get("60008")));
     }
 
+    /** Back at a subjective question, its answer field keeps one listener, so an edit saves once. */
+    @Test
+    public void subjectiveAnswerWatchedOnce() {
+        admin();
+        ExerciseActivity ex = paper("3", "7001");
+        for (int i = 0; i < 4; i++) next(ex);
+        EditText ed = ex.findViewById(R.id.ed_zgt);
+        int watchers = shadowOf(ed).getWatchers().size();
+        click(ex.findViewById(R.id.tv_last));
+        next(ex);
+        assertEquals(watchers, shadowOf(ed).getWatchers().size());
+    }
+
     /** Taps an option; waits for the stored answer (letters + sfzq). */
     private void tap(Activity a, int option, String stid, String stored) {
         option(a, option);

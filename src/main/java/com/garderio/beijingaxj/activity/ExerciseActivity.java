@@ -119,6 +119,7 @@ public class ExerciseActivity extends BaseActivity {
     List<ZuotiModel> mList = new ArrayList<>();
     List<ExerciseAnswerInfo> list = new ArrayList<>();
     private AdapterExerciseAnswer adapter = null;//答案
+    private TextWatcher zgtWatcher;//主观题答案的监听,换题时换掉
     @BindView(R.id.ed_zgt)
     EditText ed_zgt;
     @BindView(R.id.rl_zhuguan)
@@ -699,7 +700,8 @@ public class ExerciseActivity extends BaseActivity {
             ed_zgt.setText(yhda);
             rvAnswer.setVisibility(View.GONE);
             rl_zhuguan.setVisibility(View.VISIBLE);
-            ed_zgt.addTextChangedListener(new TextWatcher() {
+            ed_zgt.removeTextChangedListener(zgtWatcher);
+            ed_zgt.addTextChangedListener(zgtWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }

@@ -134,6 +134,7 @@ public class ExerciseCuoTiActivity extends BaseActivity {
     List<ZuotiModel> mList = new ArrayList<>();//答题
     List<ExerciseAnswerInfo> list = new ArrayList<>();
     private AdapterExerciseAnswer adapter = null;//答案选项
+    private TextWatcher zgtWatcher;//主观题答案的监听,换题时换掉
     Handler mHandler = new Handler(){
         @Override
         public void handleMessage(Message message) {
@@ -662,7 +663,8 @@ public class ExerciseCuoTiActivity extends BaseActivity {
             ed_zgt.setText(yhda);
             rvAnswer.setVisibility(View.GONE);
             rl_zhuguan.setVisibility(View.VISIBLE);
-            ed_zgt.addTextChangedListener(new TextWatcher() {
+            ed_zgt.removeTextChangedListener(zgtWatcher);
+            ed_zgt.addTextChangedListener(zgtWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
