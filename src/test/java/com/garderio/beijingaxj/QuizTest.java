@@ -463,6 +463,8 @@ public class QuizTest extends AppTest {
         waitUntil(() -> rows("quizNotes").get(0).getString("bjnr").equals("严禁乘电梯"));
         click(noted.findViewById(R.id.tv_scbiji));
         waitUntil(() -> rows("quizNotes").isEmpty());
+        waitToast("删除成功");
+        assertEquals("", text(noted, R.id.tv_biji));
         ExerciseCuoTiActivity none = fromPage(ExerciseCuoTiActivity.class, "{\"type\":\"10\",\"kmid\":\"5102\",\"zsmlid\":\"\"}");
         waitToast("没有错题记录");
         assertTrue(none.isFinishing());

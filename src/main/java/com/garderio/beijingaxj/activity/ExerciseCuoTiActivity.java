@@ -1226,6 +1226,7 @@ public class ExerciseCuoTiActivity extends BaseActivity {
             @Override
             public void onSuccess(String response, String message) {
                 toast("删除成功");
+                mTvBiji.setText("");
             }
 
             @Override
