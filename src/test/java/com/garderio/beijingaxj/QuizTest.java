@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.garderio.beijingaxj.activity.AnswerSheetActivity;
 import com.garderio.beijingaxj.activity.CardActivity;
@@ -206,6 +207,16 @@ public class QuizTest extends AppTest {
         assertEquals("5202", quick.getStringExtra("kmid"));
     }
 
+    /** Recreated (as after a rotation), the exam bank screen holds one bank, not one more each time. */
+    @Test
+    public void examBankScreenRecreated() {
+        admin();
+        ActivityController<KaoShiTiKuActivity> c = Robolectric.buildActivity(KaoShiTiKuActivity.class).setup();
+        c.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, c.get().getSupportFragmentManager().getFragments().size());
+    }
+
     @Test
     public void quickPracticeFromTheBankTab() {
         View bank = page(bankTab(), KechengFragment2.class);
@@ -291,6 +302,19 @@ public class QuizTest extends AppTest {
         waitUntil(() -> "A1".equals(answered().get("60007")));
         click(row(row(subs, 1).findViewById(R.id.recycle), 1));
         waitUntil(() -> "B0".equals(answered().get("60008")));
+    }
+
+    /** Back at a subjective question, its answer field keeps one listener, so an edit saves once. */
+    @Test
+    public void subjectiveAnswerWatchedOnce() {
+        admin();
+        ExerciseActivity ex = paper("3", "7001");
+        for (int i = 0; i < 4; i++) next(ex);
+        EditText ed = ex.findViewById(R.id.ed_zgt);
+        int watchers = shadowOf(ed).getWatchers().size();
+        click(ex.findViewById(R.id.tv_last));
+        next(ex);
+        assertEquals(watchers, shadowOf(ed).getWatchers().size());
     }
 
     /** Taps an option; waits for the stored answer (letters + sfzq). */
@@ -401,6 +425,22 @@ public class QuizTest extends AppTest {
         waitUntil(() -> text(all, R.id.tv_biji).equals("火灾时不能乘电梯"));
     }
 
+    /** A paper without questions opens its full review, and a practice given without questions opens, both without a crash. */
+    @Test
+    public void emptyPaperAndPractice() {
+        admin();
+        signIn();
+        server.store.insert("quizPapers", JSON.parseObject("{\"id\":\"7009\",\"sjmc\":\"空白试卷\",\"stids\":\"\"}"));
+        ExerciseJiexiActivity review = launch(ExerciseJiexiActivity.class, new Intent(app, ExerciseJiexiActivity.class).putExtra("yhid", "900002")
+                .putExtra("type", 5).putExtra("sjid", "7009").putExtra("glid", handedIn("7009")).putExtra("isAll", "0"));
+        server.register(QE, "getKslxList", c -> c.put("rows", JSON.parseObject("{\"danxList\":[],\"duoxList\":[],\"pandList\":[],"
+                + "\"budxList\":[],\"zgtList\":[],\"dxtList\":[],\"lxmc\":\"快速练习\",\"ids\":\"\"}")));
+        ExerciseActivity ex = launch(ExerciseActivity.class, new Intent(app, ExerciseActivity.class)
+                .putExtra("kcid", "51").putExtra("kmid", "5101").putExtra("yhid", "900002").putExtra("type", 1));
+        waitUntil(() -> rows("quizSessions").size() == 2);
+        assertTrue(!review.isFinishing() && !ex.isFinishing());
+    }
+
     @Test
     public void wrongNotedAndFavouritePractice() {
         admin();
@@ -423,6 +463,8 @@ public class QuizTest extends AppTest {
         waitUntil(() -> rows("quizNotes").get(0).getString("bjnr").equals("严禁乘电梯"));
         click(noted.findViewById(R.id.tv_scbiji));
         waitUntil(() -> rows("quizNotes").isEmpty());
+        waitToast("删除成功");
+        assertEquals("", text(noted, R.id.tv_biji));
         ExerciseCuoTiActivity none = fromPage(ExerciseCuoTiActivity.class, "{\"type\":\"10\",\"kmid\":\"5102\",\"zsmlid\":\"\"}");
         waitToast("没有错题记录");
         assertTrue(none.isFinishing());
