@@ -299,6 +299,99 @@ public class QuizTest extends AppTest {
         waitUntil(() -> stored.equals(answered().get(stid)));
     }
 
+    /** Adds sub-questions to big question 60006: copies of 60007 with the given id, tx pairs. */
+    private void subs(String... idTx) {
+        for (int i = 0; i < idTx.length; i += 2) {
+            JSONObject q = (JSONObject) server.store.find("quizQuestions", "id", "60007").clone();
+            q.put("id", idTx[i]);
+            q.put("tx", idTx[i + 1]);
+            server.store.insert("quizQuestions", q);
+        }
+    }
+
+    /** Binds holder h to row i, as a list does when it reuses a row on scrolling; gives its view. */
+    @SuppressWarnings("unchecked")
+    private static View bind(RecyclerView rv, RecyclerView.ViewHolder h, int i) {
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter()).bindViewHolder(h, i);
+        return h.itemView;
+    }
+
+    private static RecyclerView.ViewHolder holder(RecyclerView rv, int i) {
+        row(rv, i);
+        return rv.findViewHolderForAdapterPosition(i);
+    }
+
+    @Test
+    public void subQuestionRowsUnpickAndKeepToTheirQuestionWhenReused() {
+        admin();
+        subs("60017", "1", "60018", "4", "60019", "4");
+        ExerciseActivity ex = paper("3", "7001");
+        for (int i = 0; i < 5; i++) next(ex);
+        RecyclerView subs = ex.findViewById(R.id.rv_daxiaoti);
+        RecyclerView multi = row(subs, 2).findViewById(R.id.recycle);
+        click(row(multi, 0));
+        waitUntil(() -> answered().containsKey("60017"));
+        click(row(multi, 0));
+        assertEquals(R.drawable.ic_wxzaa, shadowOf(((ImageView) row(multi, 0).findViewById(R.id.tv_zm)).getDrawable()).getCreatedFromResId());
+        RecyclerView.ViewHolder h = holder(subs, 3);
+        EditText ed = bind(subs, h, 4).findViewById(R.id.ed_zgt);
+        ed.setText("佩戴防护眼镜");
+        waitUntil(() -> answered().containsKey("60019"));
+        bind(subs, h, 3);
+        assertEquals("", ed.getText().toString());
+        View choice = bind(subs, h, 0);
+        assertEquals(View.VISIBLE, choice.findViewById(R.id.recycle).getVisibility());
+        assertEquals(View.GONE, choice.findViewById(R.id.rl_zhuguan).getVisibility());
+    }
+
+    @Test
+    public void notedSubQuestionRowEditsItsNoteAndKeepsToItsQuestionWhenReused() {
+        admin();
+        signIn();
+        subs("60018", "4", "60019", "4");
+        call(CC, "saveNotes", "{\"stid\":\"60002\",\"bjnr\":\"三项权利\"}");
+        call(CC, "saveNotes", "{\"stid\":\"60018\",\"bjnr\":\"先断电\"}");
+        ExerciseCuoTiActivity noted = fromPage(ExerciseCuoTiActivity.class, "{\"type\":\"9\",\"kmid\":\"5101\",\"zsmlid\":\"5112\"}");
+        next(noted);
+        RecyclerView subs = noted.findViewById(R.id.rv_daxiaoti);
+        RecyclerView.ViewHolder h = holder(subs, 2);
+        EditText ed = h.itemView.findViewById(R.id.ed_zgt);
+        TextView biji = h.itemView.findViewById(R.id.tv_biji);
+        ed.setText("佩戴防护眼镜");
+        waitUntil(() -> biji.getText().toString().equals("先断电"));
+        click(h.itemView.findViewById(R.id.tv_xgbiji));
+        assertEquals("先断电", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.ed_content)).getText().toString());
+        note("断电后施救");
+        waitUntil(() -> biji.getText().toString().equals("断电后施救"));
+        assertEquals("修改笔记", ((TextView) h.itemView.findViewById(R.id.tv_xgbiji)).getText().toString());
+        bind(subs, h, 3);
+        ed.setText("穿绝缘鞋");
+        waitUntil(() -> answered().containsKey("60019"));
+        bind(subs, h, 2);
+        assertEquals("佩戴防护眼镜", ed.getText().toString());
+        View choice = bind(subs, h, 0);
+        assertEquals(View.VISIBLE, choice.findViewById(R.id.recycle).getVisibility());
+        assertEquals(View.GONE, choice.findViewById(R.id.rl_zhuguan).getVisibility());
+        assertEquals(View.GONE, choice.findViewById(R.id.ll_after).getVisibility());
+    }
+
+    @Test
+    public void reviewedSubQuestionRowReusedShowsItsOwnNote() {
+        admin();
+        signIn();
+        String glid = handedIn("7001", "60007", "A");
+        call(CC, "saveNotes", "{\"stid\":\"60007\",\"bjnr\":\"未戴护目镜\"}");
+        ExerciseJiexiActivity review = launch(ExerciseJiexiActivity.class, new Intent(app, ExerciseJiexiActivity.class).putExtra("yhid", "900002")
+                .putExtra("type", 3).putExtra("sjid", "7001").putExtra("glid", glid).putExtra("isAll", "0").putExtra("position", 6));
+        RecyclerView subs = review.findViewById(R.id.rv_daxiaoti);
+        waitUntil(() -> subs.getAdapter().getItemCount() == 2);
+        RecyclerView.ViewHolder h = holder(subs, 0);
+        TextView note = h.itemView.findViewById(R.id.tv_bj_nr);
+        assertEquals("未戴护目镜", note.getText().toString());
+        bind(subs, h, 1);
+        assertEquals("暂无笔记", note.getText().toString());
+    }
+
     @Test
     public void favouriteAndUnfavourite() {
         admin();

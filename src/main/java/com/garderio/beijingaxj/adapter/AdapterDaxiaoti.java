@@ -70,6 +70,7 @@ public class AdapterDaxiaoti extends RecyclerView.Adapter<AdapterDaxiaoti.ViewHo
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int i) {
         final ZuotiModel.XtInfoListBean model = mList.get(i);
         initWebView(viewHolder.wv_tg);
+        viewHolder.ed_zgt.removeTextChangedListener(viewHolder.watcher);
         String tx = model.getTx();
         String string = (i + 1) + "." + getTx(tx) + "\n";
         setHtmlText(string + model.getTg(),viewHolder.wv_tg);
@@ -77,7 +78,7 @@ public class AdapterDaxiaoti extends RecyclerView.Adapter<AdapterDaxiaoti.ViewHo
             viewHolder.ed_zgt.setText(model.getTiakong()==null?"":model.getTiakong());
             viewHolder.rl_zhuguan.setVisibility(View.VISIBLE);
             viewHolder.recycle.setVisibility(View.GONE);
-            viewHolder.ed_zgt.addTextChangedListener(new TextWatcher() {
+            viewHolder.ed_zgt.addTextChangedListener(viewHolder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -122,6 +123,8 @@ public class AdapterDaxiaoti extends RecyclerView.Adapter<AdapterDaxiaoti.ViewHo
                 }
             });
         }else {
+            viewHolder.rl_zhuguan.setVisibility(View.GONE);
+            viewHolder.recycle.setVisibility(View.VISIBLE);
             final List<ExerciseAnswerInfo> list = new ArrayList<>();
             list.clear();
             list.addAll(getXuanxiang(mList.get(i)));
@@ -250,6 +253,7 @@ public class AdapterDaxiaoti extends RecyclerView.Adapter<AdapterDaxiaoti.ViewHo
                         String id = model.getId();
                         String fjid = model.getFjid();
                         if (yhda.equals("")){
+                            adapter.notifyDataSetChanged();
                             return;
                         }
                         zuoTi(yhda, zqda, fz, id,fjid);
@@ -261,6 +265,7 @@ public class AdapterDaxiaoti extends RecyclerView.Adapter<AdapterDaxiaoti.ViewHo
                         String stid = model.getStid();
                         String fjid = model.getFjid();
                         if (yhda.equals("")){
+                            adapter.notifyDataSetChanged();
                             return;
                         }
                         zuoTi1(yhda,zqda,fz,stid,fjid);
@@ -408,6 +413,7 @@ public class AdapterDaxiaoti extends RecyclerView.Adapter<AdapterDaxiaoti.ViewHo
         RelativeLayout rl_zhuguan;
         TextView tv_num;
         EditText ed_zgt;
+        TextWatcher watcher;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             wv_tg = (WebView) itemView.findViewById(R.id.wv_tg);

@@ -73,6 +73,8 @@ public class AdapterDaxiaotiCuoti extends RecyclerView.Adapter<AdapterDaxiaotiCu
     public void onBindViewHolder(AdapterDaxiaotiCuoti.ViewHolder holder, final int position) {
         ZuotiModel.XtInfoListBean model = mList.get(position);
         initWebView(holder.wv_tg);
+        holder.ed_zgt.removeTextChangedListener(holder.watcher);
+        holder.ll_after.setVisibility(View.GONE);
         String text = (position + 1) + "." + getTx(model.getTx()) + "\n";
         String name = text + model.getTg();
         setHtmlText(name, holder.wv_tg);
@@ -84,7 +86,7 @@ public class AdapterDaxiaotiCuoti extends RecyclerView.Adapter<AdapterDaxiaotiCu
             }
             holder.rl_zhuguan.setVisibility(View.VISIBLE);
             holder.recycle.setVisibility(View.GONE);
-            holder.ed_zgt.addTextChangedListener(new TextWatcher() {
+            holder.ed_zgt.addTextChangedListener(holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -209,7 +211,7 @@ public class AdapterDaxiaotiCuoti extends RecyclerView.Adapter<AdapterDaxiaotiCu
                         holder.tv_xgbiji.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                showDialog(holder.tv_xgbiji.getText().toString(), holder.tv_xgbiji, model.getStid());
+                                showDialog(holder.tv_biji.getText().toString(), holder.tv_biji, model.getStid());
                             }
                         });
                         holder.tv_scbiji.setOnClickListener(new View.OnClickListener() {
@@ -223,6 +225,8 @@ public class AdapterDaxiaotiCuoti extends RecyclerView.Adapter<AdapterDaxiaotiCu
                 }
             });
         } else {
+            holder.rl_zhuguan.setVisibility(View.GONE);
+            holder.recycle.setVisibility(View.VISIBLE);
             List<ExerciseAnswerInfo> list = new ArrayList<>();
             list.clear();
             list.addAll(getXuanxiang(mList.get(position)));
@@ -354,6 +358,7 @@ public class AdapterDaxiaotiCuoti extends RecyclerView.Adapter<AdapterDaxiaotiCu
                         String fjid = model.getFjid();
 
                         if (yhda.equals("")) {
+                            adapter.notifyDataSetChanged();
                             return;
                         }
                         zuoTi(yhda, zqda, sdfz, id, fjid);
@@ -366,6 +371,7 @@ public class AdapterDaxiaotiCuoti extends RecyclerView.Adapter<AdapterDaxiaotiCu
                         String fjid = model.getFjid();
 
                         if (yhda.equals("")) {
+                            adapter.notifyDataSetChanged();
                             return;
                         }
                         zuoTi1(yhda, zqda, sdfz, stid, fjid);
@@ -636,6 +642,7 @@ public class AdapterDaxiaotiCuoti extends RecyclerView.Adapter<AdapterDaxiaotiCu
         TextView tv_biji;
         TextView tv_xgbiji;
         TextView tv_scbiji;
+        TextWatcher watcher;
 
         public ViewHolder(View itemView) {
             super(itemView);

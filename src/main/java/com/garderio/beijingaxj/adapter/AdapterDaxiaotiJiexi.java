@@ -76,6 +76,8 @@ public class AdapterDaxiaotiJiexi extends RecyclerView.Adapter<AdapterDaxiaotiJi
         holder.recycle.setAdapter(answer);
         if (!StringUtil.isEmpty(model.getBjnr())) {
             holder.tv_bj_nr.setText(model.getBjnr());
+        } else {
+            holder.tv_bj_nr.setText("暂无笔记");
         }
         holder.tv_add_bj.setOnClickListener(new View.OnClickListener() {
             @Override
