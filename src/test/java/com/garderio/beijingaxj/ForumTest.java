@@ -225,6 +225,33 @@ public class ForumTest extends AppTest {
     }
 
     @Test
+    public void twoOfMyCollectionsOrPostsRemovedAtOnceBothGo() {
+        openFind(TEACHER);
+        RecyclerView feed = list(FindRecommendFragment.class, 3);
+        clickIn(feed, 0, R.id.iv_shoucang);
+        waitUntil(() -> textIn(feed, 0, R.id.tv_scnum).equals("2"));
+        clickIn(feed, 1, R.id.iv_shoucang);
+        waitUntil(() -> textIn(feed, 1, R.id.tv_scnum).equals("1"));
+        click(main.findViewById(R.id.tv_grdt0));
+        click(main.findViewById(R.id.sc1));
+        RecyclerView sc = list(FindPersonalFragment.class, 2);
+        View a = row(sc, 0).findViewById(R.id.iv_shoucang), b = row(sc, 1).findViewById(R.id.iv_shoucang);
+        a.performClick();
+        b.performClick();
+        waitUntil(() -> sc.getAdapter().getItemCount() == 0);
+        assertTrue(acts("401", "2", "900001").isEmpty() && acts("403", "2", "900001").isEmpty());
+        click(main.findViewById(R.id.fb1));
+        RecyclerView rv = list(FindPersonalFragment.class, 3);
+        View first = row(rv, 0).findViewById(R.id.iv_delete), second = row(rv, 1).findViewById(R.id.iv_delete);
+        first.performClick();
+        Dialog d0 = ShadowDialog.getLatestDialog();
+        second.performClick();
+        d0.findViewById(R.id.tv_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        waitUntil(() -> ids(rv).equals(Arrays.asList("403")));
+    }
+
+    @Test
     public void topicCirclesOfTheOrganisation() {
         openFind(TEACHER);
         click(main.findViewById(R.id.tv_qz0));
@@ -338,6 +365,17 @@ public class ForumTest extends AppTest {
         View tab = find(main.getSupportFragmentManager(), FindFragment.class).getView();
         assertEquals(2, ((ViewPager) tab.findViewById(R.id.viewpage)).getCurrentItem());
         assertEquals(p.getString("id"), ids(list(FindPersonalFragment.class, 4)).get(0));
+    }
+
+    @Test
+    public void tappingThePickedTopicAgainUnpicksIt() {
+        loginAs(TEACHER, "teach123");
+        SubmitFindActivity a = launch(SubmitFindActivity.class);
+        draft(a, "灭火器月检记录怎么填", 1);
+        clickIn((RecyclerView) ((ViewPager) a.findViewById(R.id.vp_talk)).getChildAt(0), 1, R.id.tv_name);
+        click(a.findViewById(R.id.tv_submit));
+        waitToast("请选择一个话题");
+        assertEquals(null, saved("灭火器月检记录怎么填"));
     }
 
     @Test

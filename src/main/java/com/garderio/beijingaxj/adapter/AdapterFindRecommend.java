@@ -148,8 +148,7 @@ public class AdapterFindRecommend extends BaseQuickAdapter<FabuModel, BaseViewHo
         }
 
 
-        // Toggles with lx 2. The icon and count change only after the server reports success. The
-        // add branch sends getId for every type.
+        // Toggles with lx 2. The icon and count change only after the server reports success.
         helper.getView(R.id.iv_shoucang).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -159,8 +158,10 @@ public class AdapterFindRecommend extends BaseQuickAdapter<FabuModel, BaseViewHo
                     }else{
                         quxiaoshoucang(item.getTzid(), 2, item, helper.getAdapterPosition());
                     }
-                } else {
+                } else if(type==1){
                     shoucang(item.getId(), 2, item, helper.getAdapterPosition());
+                } else {
+                    shoucang(item.getTzid(), 2, item, helper.getAdapterPosition());
                 }
             }
         });
@@ -425,11 +426,15 @@ public class AdapterFindRecommend extends BaseQuickAdapter<FabuModel, BaseViewHo
                     item.setSczt("N");
                     int i = Integer.parseInt(item.getSczs());
                     item.setSczs("" + (i - 1));
-                    // For type other than 1 the row is also removed. notifyItemChanged below then
-                    // targets the row that moved into this index.
+                    // For type other than 1 the row is removed instead of redrawn, at the index the
+                    // item has by now (earlier removals may have moved it).
                     if(type!=1){
-                        notifyItemRemoved(position);//删除动画
-                        remove(position);
+                        int at = data.indexOf(item);
+                        if (at >= 0) {
+                            notifyItemRemoved(at);//删除动画
+                            data.remove(at);
+                        }
+                        return;
                     }
 
                 } else {
@@ -527,7 +532,7 @@ public class AdapterFindRecommend extends BaseQuickAdapter<FabuModel, BaseViewHo
     }
 
     /**
-     * Deletes by id. On success the row at the holder's current position is removed, then the
+     * Deletes by id. On success the row with that id is removed, wherever it is by then, and the
      * whole list is refreshed.
      */
     public void delect(String id, BaseViewHolder helper) {
@@ -547,7 +552,12 @@ public class AdapterFindRecommend extends BaseQuickAdapter<FabuModel, BaseViewHo
             @Override
             public void onSuccess(String code, String message) {
                 ToastUtil.toast("删除成功");
-                remove(helper.getAdapterPosition());
+                for (int i = 0; i < data.size(); i++) {
+                    if (id.equals(data.get(i).getId())) {
+                        remove(i);
+                        break;
+                    }
+                }
                 notifyDataSetChanged();
             }
 

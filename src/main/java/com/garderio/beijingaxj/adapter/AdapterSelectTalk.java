@@ -27,11 +27,13 @@ public class AdapterSelectTalk extends BaseQuickAdapter<HuaTiModel, BaseViewHold
         helper.setOnClickListener(R.id.tv_name, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clearing every entry first keeps at most one entry at type 1.
+                // Clearing every entry first keeps at most one entry at type 1; the tapped entry's
+                // type is read before that, so tapping the selected topic deselects it.
+                int type = item.getType();
                 for (int i =0;i< getData().size();i++){
                     getData().get(i).setType(0);
                 }
-                if (item.getType() == 0){
+                if (type == 0){
                     getData().get(helper.getAdapterPosition()).setType(1);
                 }else {
                     getData().get(helper.getAdapterPosition()).setType(0);
