@@ -55,9 +55,10 @@ public class AdapterReviewGoods extends RecyclerView.Adapter<AdapterReviewGoods.
         holder.title.setText("" + model.getGoods_name());
         holder.color_size.setText(model.getCategory_name() + "  颜色: " + model.getColor_num() + "  尺码: " + model.getSize());
         holder.price.setText("₩  " + model.getPrice());
-        // The remark box starts hidden on every bind; only a click that leaves the check box
-        // checked shows it again.
+        // The remark box starts hidden and the check box unticked on every bind; only a click that
+        // leaves the check box checked shows it again.
         holder.bz.setVisibility(View.GONE);
+        holder.check.setChecked(false);
         GlideUtils.loadImageViewCache(model.getShow_img(), holder.image);
         holder.check.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -73,8 +74,9 @@ public class AdapterReviewGoods extends RecyclerView.Adapter<AdapterReviewGoods.
             }
         });
         // afterTextChanged sends the whole current remark text, keyed by the position captured at
-        // bind time.
-        holder.bz.addTextChangedListener(new TextWatcher() {
+        // bind time; the watcher of the holder's previous bind is removed first.
+        holder.bz.removeTextChangedListener(holder.watcher);
+        holder.bz.addTextChangedListener(holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -103,6 +105,7 @@ public class AdapterReviewGoods extends RecyclerView.Adapter<AdapterReviewGoods.
         ImageView image;
         EditText bz;
         CheckBox check;
+        TextWatcher watcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -33,8 +33,7 @@ public class AdapterSelect extends BaseQuickAdapter<ZhuListModel, BaseViewHolder
     protected void convert(final BaseViewHolder helper, final ZhuListModel item) {
         final RecyclerView rv_1 = helper.getView(R.id.rv_1);
         rv_1.setLayoutManager(new LinearLayoutManager(mContext));
-        // A null list skips this column, so no adapter or click listener is attached to rv_1 in
-        // this bind.
+        // A null list leaves this column empty: the adapter of the row's previous bind is dropped.
         if (item.getList1() != null) {
             AdapterText adapterText = new AdapterText(item.getList1());
             rv_1.setAdapter(adapterText);
@@ -46,6 +45,8 @@ public class AdapterSelect extends BaseQuickAdapter<ZhuListModel, BaseViewHolder
                     mClickListener.showData(item.getList1().get(position),helper.getAdapterPosition(),position);
                 }
             });
+        } else {
+            rv_1.setAdapter(null);
         }
         final RecyclerView rv_2 = helper.getView(R.id.rv_2);
         rv_2.setLayoutManager(new LinearLayoutManager(mContext));
@@ -58,6 +59,8 @@ public class AdapterSelect extends BaseQuickAdapter<ZhuListModel, BaseViewHolder
                     mClickListener.showData(item.getList2().get(position),helper.getAdapterPosition(),position);
                 }
             });
+        } else {
+            rv_2.setAdapter(null);
         }
         final RecyclerView rv_3 = helper.getView(R.id.rv_3);
         rv_3.setLayoutManager(new LinearLayoutManager(mContext));
@@ -70,6 +73,8 @@ public class AdapterSelect extends BaseQuickAdapter<ZhuListModel, BaseViewHolder
                     mClickListener.showData(item.getList3().get(position),helper.getAdapterPosition(),position);
                 }
             });
+        } else {
+            rv_3.setAdapter(null);
         }
         final RecyclerView rv_4 = helper.getView(R.id.rv_4);
         rv_4.setLayoutManager(new LinearLayoutManager(mContext));
@@ -82,6 +87,8 @@ public class AdapterSelect extends BaseQuickAdapter<ZhuListModel, BaseViewHolder
                     mClickListener.showData(item.getList4().get(position),helper.getAdapterPosition(),position);
                 }
             });
+        } else {
+            rv_4.setAdapter(null);
         }
         final RecyclerView rv_5 = helper.getView(R.id.rv_5);
         rv_5.setLayoutManager(new LinearLayoutManager(mContext));
@@ -94,6 +101,8 @@ public class AdapterSelect extends BaseQuickAdapter<ZhuListModel, BaseViewHolder
                     mClickListener.showData(item.getList5().get(position),helper.getAdapterPosition(),position);
                 }
             });
+        } else {
+            rv_5.setAdapter(null);
         }
     }
 
