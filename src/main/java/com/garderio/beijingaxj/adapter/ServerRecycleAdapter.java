@@ -36,6 +36,8 @@ public class ServerRecycleAdapter extends SelectAdapter<ServerRecycleAdapter.Ser
                 value = time + "ms";
             }
             genericHolder.mServer.setValue(value);
+        } else {
+            genericHolder.mServer.setValue("");
         }
 
         // Only the row equal to mSelPosition gets the selected icon. Every other row is reset to
