@@ -54,10 +54,7 @@ public abstract class AppTest {
      */
     @After
     public void stopBackend() throws Exception {
-        java.lang.reflect.Field http = com.garderio.beijingaxj.http.ApiClient.class.getDeclaredField("client");
-        http.setAccessible(true);
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) http.get(null)).dispatcher();
-        waitUntil(() -> calls.runningCallsCount() == 0);
+        waitUntil(() -> callsInFlight() == 0);
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         if (com.liulishuo.filedownloader.FileDownloader.getImpl().isServiceConnected())
@@ -65,6 +62,19 @@ public abstract class AppTest {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
+    /** The app's backend calls not answered yet. */
+    protected static int callsInFlight() {
+        return ((okhttp3.OkHttpClient) org.robolectric.util.ReflectionHelpers.getStaticField(
+                com.garderio.beijingaxj.http.ApiClient.class, "client")).dispatcher().runningCallsCount();
+    }
+
+    /** Runs step while the network is down: the setting points the app at a closed port. */
+    protected void offline(Runnable step) {
+        System.setProperty("app.server", "http://127.0.0.1:1");
+        step.run();
+        System.setProperty("app.server", server.base());
     }
 
     /** Whether the app starts as after the consent dialog (a later start). */

@@ -218,8 +218,36 @@ public class HomeTest extends AppTest {
         View dot = find(home, R.id.tv_tag);
         waitUntil(() -> dot.getVisibility() == View.VISIBLE);
         for (JSONObject m : server.store.where("messages", m -> true)) m.put("sfyd", "Y");
+        // a message without the read flag counts as read
+        server.store.where("messages", m -> true).get(0).remove("sfyd");
         controller.pause().resume();
         waitUntil(() -> dot.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void sectionsLoadForAUserOfNoOrganisation() {
+        server.register("wx.service.user.userInfoService", "getUserDepart", c -> c.put("rows", new com.alibaba.fastjson.JSONArray()));
+        HomeFragment home = home();
+        row(home, R.id.home_hot_recycle, 0);
+        row(home, R.id.home_live_recycle, 0);
+        row(home, R.id.home_new_recycle, 0);
+    }
+
+    @Test
+    public void leavingWhileTheSectionsLoad() throws Exception {
+        HomeFragment home = home();
+        row(home, R.id.home_new_recycle, 0);
+        settle();
+        ((SmartRefreshLayout) find(home, R.id.smart)).autoRefresh();
+        // the organisations arrive and the sections are asked for; the screen goes before they answer
+        for (int i = 0; callsInFlight() < 2; i++) {
+            assertTrue(i < 5000);
+            shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+            Thread.sleep(2);
+        }
+        controller.pause().stop().destroy();
+        waitUntil(() -> callsInFlight() == 0);
+        settle();
     }
 
     @Test

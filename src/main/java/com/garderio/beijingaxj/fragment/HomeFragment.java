@@ -189,6 +189,8 @@ public class HomeFragment extends BaseFragment {
         MyApplication.getInstance().getBumen(new BumenData() {
             @Override
             public void onSuccessData(List<JiGouModel> mList) {
+                // The reply can arrive after the view is unbound; then no section is requested.
+                if (tv_name == null) return;
                 // A null or empty list leaves the shown name and the shared organisation model
                 // unchanged.
                 if (mList==null||mList.size() == 0) {
@@ -258,13 +260,13 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Shows the marker when at least one message has sfyd "N". An empty list counts as all read
-     * and hides it.
+     * Shows the marker when at least one message has sfyd "N". An empty or null list counts as all
+     * read and hides it.
      */
     public void settingYD(List<MessAgeModel> list1) {
         boolean isYd = true;
-        for (int i = 0; i < list1.size(); i++) {
-            if (list1.get(i).getSfyd().equals("N")) {
+        for (int i = 0; list1 != null && i < list1.size(); i++) {
+            if ("N".equals(list1.get(i).getSfyd())) {
                 isYd = false;
             }
         }
@@ -289,10 +291,11 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onSuccess(String jsonString, String rowCount) {
                 List<BannerModel> bannerList = FastJsonUtil.getList(jsonString, BannerModel.class);
+                if (banner == null) return;
                 if (bannerList != null) {
                     bannerList.clear();
+                    bannerList.addAll(FastJsonUtil.getList(jsonString, BannerModel.class));
                 }
-                bannerList.addAll(FastJsonUtil.getList(jsonString, BannerModel.class));
                 initBanner(bannerList);
             }
 
@@ -364,6 +367,7 @@ public class HomeFragment extends BaseFragment {
             public void onSuccess(String jsonString, String rowCount) {
                 List<JingPinKeModel> list;
                 list = FastJsonUtil.getList(jsonString, JingPinKeModel.class);
+                if (home_kecheng_reycle == null) return;
                 AdapterHomeCurriculumList homeCurriculumListAdapter = new AdapterHomeCurriculumList(getActivity
                         (), list);
                 home_kecheng_reycle.setAdapter(homeCurriculumListAdapter);
@@ -400,7 +404,8 @@ public class HomeFragment extends BaseFragment {
             jsonObject.put("sffb", "1");
             try {
                 jsonObject.put("type", "2");
-                jsonObject.put("bmid", MyApplication.getInstance().getGouModel().getId());
+                if (MyApplication.getInstance().getGouModel() != null)
+                    jsonObject.put("bmid", MyApplication.getInstance().getGouModel().getId());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -415,6 +420,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onSuccess(String jsonString, String rowCount) {
                 List<HuodongModel> list = FastJsonUtil.getList(jsonString, HuodongModel.class);
+                if (home_hot_recycle == null) return;
                 HomeHotAdapter homeHotAdapter = new HomeHotAdapter(getActivity(), list);
                 home_hot_recycle.setAdapter(homeHotAdapter);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
@@ -434,7 +440,7 @@ public class HomeFragment extends BaseFragment {
             public void onFailure(String result) {
                 toast(result);
                 // A failed request hides the section instead of leaving earlier content showing.
-                ll_no_pxzs.setVisibility(View.GONE);
+                if (ll_no_pxzs != null) ll_no_pxzs.setVisibility(View.GONE);
             }
         });
     }
@@ -452,7 +458,8 @@ public class HomeFragment extends BaseFragment {
             jsonObject.put("sffb", "1");
             try {
                 jsonObject.put("type", "2");
-                jsonObject.put("bmid", MyApplication.getInstance().getGouModel().getId());
+                if (MyApplication.getInstance().getGouModel() != null)
+                    jsonObject.put("bmid", MyApplication.getInstance().getGouModel().getId());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -467,6 +474,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onSuccess(String jsonString, String rowCount) {
                 List<HuodongModel> list = FastJsonUtil.getList(jsonString, HuodongModel.class);
+                if (mHomeHuodongRecycle == null) return;
                 HomeHdHotAdapter homeHotAdapter = new HomeHdHotAdapter(getActivity(), list);
                 mHomeHuodongRecycle.setAdapter(homeHotAdapter);
                 // One row laid out horizontally, so items scroll sideways.
@@ -482,7 +490,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onFailure(String result) {
                 toast(result);
-                mTvHdbm.setVisibility(View.GONE);
+                if (mTvHdbm != null) mTvHdbm.setVisibility(View.GONE);
             }
         });
     }
@@ -497,7 +505,8 @@ public class HomeFragment extends BaseFragment {
         JSONObject json = new JSONObject();
         try {
             json.put("type", "2");
-            json.put("bmid", MyApplication.getInstance().getGouModel().getId());
+            if (MyApplication.getInstance().getGouModel() != null)
+                json.put("bmid", MyApplication.getInstance().getGouModel().getId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -509,6 +518,8 @@ public class HomeFragment extends BaseFragment {
                 // The field is replaced by the parsed list, not refilled, so the adapter below
                 // holds the new list.
                 livelist = FastJsonUtil.getList(jsonString, KechengLiveListModel.class);
+                if (livelist == null) livelist = new ArrayList<>();
+                if (tv_jqzb == null) return;
                 if (livelist.size() == 0) {
                     tv_jqzb.setVisibility(View.GONE);
                 } else {
@@ -536,6 +547,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onSuccess(String jsonString, String rowCount) {
                 List<NewsModel> list = FastJsonUtil.getList(jsonString, NewsModel.class);
+                if (home_new_recycle == null) return;
                 home_new_recycle.setAdapter(new HomeStudyAdapter(getActivity(), list));
                 LinearLayoutManager manager = new LinearLayoutManager(getActivity());
                 home_new_recycle.setLayoutManager(manager);
@@ -681,6 +693,7 @@ public class HomeFragment extends BaseFragment {
                 // Stored in the field because the auto-scroll handler reads it to decide how far
                 // to page.
                 list = FastJsonUtil.getList(jsonString, CardModel.class);
+                if (mTvXxkj == null) return;
                 // With no cards the block is hidden and no pager is set up. mPagingScrollHelper
                 // then stays as it was, null on first load.
                 if (list == null || list.size() == 0) {
