@@ -136,12 +136,7 @@ public class ForumTest extends AppTest {
 
     @Test
     public void hotFeedShowsTheOrganisationsPostsTenAPage() {
-        for (int i = 0; i < 10; i++) {
-            JSONObject p = JSONObject.parseObject("{htid:'301',userid:'900002',tzfl:'1',bmid:'100',bmmc:'市培训总部',"
-                    + "tznr:'内容',tztp:'',hfzt:'1',xzhfsj:'',cjsj:'2025-01-01 08:0" + i + ":00'}");
-            p.put("tzmc", "安全提示" + i);
-            server.store.insert("forumPosts", p);
-        }
+        tenPosts();
         openFind(TEACHER);
         RecyclerView rv = list(FindRecommendFragment.class, 10);
         assertEquals(Arrays.asList("401", "403", "405"), ids(rv).subList(0, 3));
@@ -156,6 +151,29 @@ public class ForumTest extends AppTest {
         waitUntil(() -> footer.getVisibility() == View.GONE);
         assertEquals(13, rv.getAdapter().getItemCount());
         assertFalse(smart.autoLoadmore());
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        tenPosts();
+        openFind(TEACHER);
+        RecyclerView rv = list(FindRecommendFragment.class, 10);
+        SmartRefreshLayout smart = (SmartRefreshLayout) rv.getParent();
+        offline(() -> {
+            smart.autoLoadmore();
+            waitToast("网络连接失败，请稍后重试");
+        });
+        assertTrue(smart.autoLoadmore());
+        waitUntil(() -> rv.getAdapter().getItemCount() == 13);
+    }
+
+    void tenPosts() {
+        for (int i = 0; i < 10; i++) {
+            JSONObject p = JSONObject.parseObject("{htid:'301',userid:'900002',tzfl:'1',bmid:'100',bmmc:'市培训总部',"
+                    + "tznr:'内容',tztp:'',hfzt:'1',xzhfsj:'',cjsj:'2025-01-01 08:0" + i + ":00'}");
+            p.put("tzmc", "安全提示" + i);
+            server.store.insert("forumPosts", p);
+        }
     }
 
     @Test
@@ -267,6 +285,37 @@ public class ForumTest extends AppTest {
         assertEquals(View.VISIBLE, dot.getVisibility());
         click(row(hf, 1));
         waitUntil(() -> dot.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aReplyIsMarkedReadAfterTheTabChanges() {
+        openFind(TEACHER);
+        click(main.findViewById(R.id.tv_grdt0));
+        list(FindPersonalFragment.class, 3);
+        click(main.findViewById(R.id.hf1));
+        RecyclerView hf = list(FindPersonalFragment.class, 3);
+        row(hf, 0).performClick();
+        main.findViewById(R.id.fb1).performClick();
+        waitUntil(() -> "Y".equals(server.store.find("forumComments", "id", "504").getString("zt")));
+        waitUntil(() -> callsInFlight() == 0);
+        assertEquals(Arrays.asList("405", "401", "403"), ids(list(FindPersonalFragment.class, 3)));
+    }
+
+    @Test
+    public void topicGridShowsTheTopicsPushedIn() {
+        androidx.fragment.app.FragmentActivity a = launch(androidx.fragment.app.FragmentActivity.class);
+        com.garderio.beijingaxj.fragment.Find.FindSelectTalkFragment f = new com.garderio.beijingaxj.fragment.Find.FindSelectTalkFragment();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        RecyclerView rv = f.getView().findViewById(R.id.rv);
+        waitUntil(() -> !rv.isLayoutRequested());
+        List<com.garderio.beijingaxj.entity.HuaTiModel> topics = new ArrayList<>();
+        for (String name : Arrays.asList("#安全生产知识", "#应急演练")) {
+            com.garderio.beijingaxj.entity.HuaTiModel t = new com.garderio.beijingaxj.entity.HuaTiModel();
+            t.setHtmc(name);
+            topics.add(t);
+        }
+        f.getList(topics);
+        assertEquals("#应急演练", textIn(rv, 1, R.id.tv_name));
     }
 
     static <T extends View> T first(View v, Class<T> cls, String text) {

@@ -350,6 +350,7 @@ public class FindPersonalFragment extends BaseFragment {
      * 将回复制为已读
      */
     public void shezhiYd(String id, final int position) {
+        final FindReplyInfo reply = pllist.get(position);
         HashMap<String, Object> param = new HashMap<>();
         param.put("serviceName", "mgr.service.forum.TzxxService");
         param.put("methodName", "updatePlzt");
@@ -363,9 +364,9 @@ public class FindPersonalFragment extends BaseFragment {
         ApiClient.requestNetPost(getActivity(), AppConfig.mobileServlet, "", param, "rows", new ResultListener() {
             @Override
             public void onSuccess(String data, String propertyandvalue) {
-                // The reply is marked "Y" locally only after the server accepts it. position
-                // indexes whatever pllist holds when the response arrives.
-                pllist.get(position).setZt("Y");
+                // The reply is marked "Y" locally only after the server accepts it. It is the row
+                // tapped, even if pllist was replaced meanwhile.
+                reply.setZt("Y");
                 isYd(pllist);
                 adapterFindReply.notifyItemChanged(position);
             }

@@ -49,7 +49,7 @@ public class FindRecommendFragment extends BaseFragment {
     AdapterFindRecommend adapterFindRecommend;
     /**
      * One-based page index. It is sent as the string "pageNumber" and is only changed inside
-     * initData.
+     * initData and its failure callback.
      */
     int page = 1;
 
@@ -150,6 +150,8 @@ public class FindRecommendFragment extends BaseFragment {
             @Override
             public void onFailure(String msg) {
                 toast(msg);
+                // A failed load-more page is asked for again next time.
+                if (isref) page--;
                 dismisRefert();
             }
         });

@@ -54,13 +54,15 @@ public class FindSelectTalkFragment extends BaseFragment {
     }
 
     /**
-     * Replaces the contents of mList. A null or empty argument leaves the list empty.
+     * Replaces the contents of mList and redraws the grid once it is shown. A null or empty
+     * argument leaves the list empty.
      */
     public void getList(List<HuaTiModel> list){
         mList.clear();
         if (list != null && list.size() > 0) {
             mList.addAll(list);
         }
+        if (rv != null && rv.getAdapter() != null) rv.getAdapter().notifyDataSetChanged();
     }
 
     @Override
