@@ -70,6 +70,27 @@ public class CourseTest extends AppTest {
         assertTrue(text(a, R.id.infolayout).contains("心肺复苏、止血包扎与AED使用。"));
     }
 
+    @Test
+    public void courseListAsksForAFailedPageAgain() {
+        for (int i = 0; i < 10; i++)
+            server.store.insert("courses", JSONObject.parseObject("{courseName:'班组安全课" + i + "',bmid:'',sffb:'1',lrsj:'2026-11-0" + i + " 09:00:00'}"));
+        loginAs("13800000002", "admin123");
+        MainActivity main = launch(MainActivity.class);
+        click(main.findViewById(R.id.btn_conversation));
+        RecyclerView list = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof TikuFragment) list = f.getView().findViewById(R.id.kecheng_list_recycle);
+        RecyclerView rv = list;
+        waitUntil(() -> rv.getAdapter().getItemCount() == 10);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout smart = (com.scwang.smartrefresh.layout.SmartRefreshLayout) rv.getParent();
+        offline(() -> {
+            smart.autoLoadmore();
+            waitToast("网络连接失败，请稍后重试");
+        });
+        assertTrue(smart.autoLoadmore());
+        waitUntil(() -> rv.getAdapter().getItemCount() == 15);
+    }
+
     /** A second tap takes the user's like (favourite) back; the counts come from the store. */
     @Test
     public void likeAndFavouriteToggle() {

@@ -55,8 +55,8 @@ public class KechengFragment1 extends BaseFragment {
     @BindView(R.id.rv_jjjy)
     ImageView rv_jjjy;
     /**
-     * One-based page index, sent as the string "pageNumber". Only initData and the refresh
-     * listener change it.
+     * One-based page index, sent as the string "pageNumber". Only initData (and its failure
+     * callback) and the refresh listener change it.
      */
     int page = 1;
 
@@ -161,6 +161,8 @@ public class KechengFragment1 extends BaseFragment {
             @Override
             public void onFailure(String msg) {
                 toast(msg);
+                // A failed load-more page is asked for again next time.
+                if (isref) page--;
                 dismisRefert();
             }
         });
