@@ -44,13 +44,18 @@ import com.garderio.beijingaxj.live.activity.LivePlayActivity;
 import com.garderio.beijingaxj.live.activity.PushActivity;
 import com.garderio.beijingaxj.live.activity.ReplayPlayActivity;
 import com.garderio.beijingaxj.util.SignUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
@@ -207,6 +212,7 @@ public class LiveTest extends AppTest {
         assertFalse(texts(f.getView()).contains("消防应急疏散演练报名"));
         click(row(f, R.id.yuyue_recycle, 0).findViewById(R.id.tv_yybtn));
         waitToast("取消报名成功");
+        waitUntil(() -> ((RecyclerView) f.getView().findViewById(R.id.yuyue_recycle)).getAdapter().getItemCount() == 0);
         assertNull(server.store.find("activitySignups", "id", "8202"));
         assertEquals("85", server.store.find("activities", "id", "3001").getString("yyzrs"));
         click(f.getView().findViewById(R.id.tv_2));
@@ -224,7 +230,89 @@ public class LiveTest extends AppTest {
         waitText(f, "有限空间作业实操培训");
         click(row(f, R.id.shoucang_fragnet_recycle, 0).findViewById(R.id.tv_yybtn));
         waitToast("取消收藏成功");
+        waitUntil(() -> ((RecyclerView) f.getView().findViewById(R.id.shoucang_fragnet_recycle)).getAdapter().getItemCount() == 0);
         assertNull(server.store.find("favourites", "id", "8102"));
+    }
+
+    /** Copies of a row with new ids, in the order of their time field. */
+    void copies(String table, String id, String time) {
+        for (int i = 0; i < 10; i++) {
+            JSONObject r = (JSONObject) server.store.find(table, "id", id).clone();
+            r.remove("id");
+            r.put(time, "2020-01-0" + i + " 09:00:00");
+            server.store.insert(table, r);
+        }
+    }
+
+    /** Loads more with the network down, then again: the same page is asked for, and the list reaches count. */
+    void loadMoreFailsThenReaches(RecyclerView rv, int count) {
+        SmartRefreshLayout smart = (SmartRefreshLayout) rv.getParent();
+        waitUntil(() -> callsInFlight() == 0);
+        offline(() -> {
+            assertTrue(smart.autoLoadmore());
+            waitToast("网络连接失败，请稍后重试");
+        });
+        assertTrue(smart.autoLoadmore());
+        waitUntil(() -> rv.getAdapter().getItemCount() == count);
+    }
+
+    @Test
+    public void activitiesAndFavouritesPageOnAfterAFailedLoad() {
+        copies("activities", "3001", "lrsj");
+        copies("favourites", "8102", "lrsj");
+        liveTab("13800000002", "admin123", 0);
+        RecyclerView all = frag(HuoDongListFragment.class).getView().findViewById(R.id.huotong_list_recycle);
+        waitUntil(() -> all.getAdapter().getItemCount() == 10);
+        loadMoreFailsThenReaches(all, 12);
+        HuoDongShoucangListFragment f = open(HuodongFragment.class, 2, HuoDongShoucangListFragment.class);
+        waitUntil(() -> callsInFlight() == 0);
+        click(f.getView().findViewById(R.id.tv_2));
+        RecyclerView rv = f.getView().findViewById(R.id.shoucang_fragnet_recycle);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 10);
+        ShadowToast.reset();
+        loadMoreFailsThenReaches(rv, 11);
+    }
+
+    @Test
+    public void favouriteLivesPageOnAfterAFailedLoad() {
+        copies("favourites", "8101", "lrsj");
+        liveTab("13800000002", "admin123", 1);
+        KeChengShoucangFragment f = open(KechengLiveFragment.class, 1, KeChengShoucangFragment.class);
+        RecyclerView rv = f.getView().findViewById(R.id.zhibo_shoucang_recycle);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 10);
+        loadMoreFailsThenReaches(rv, 11);
+    }
+
+    @Test
+    public void bookingsRefreshToNone() {
+        liveTab("13800000002", "admin123", 1);
+        KeChengYuyueFragment f = open(KechengLiveFragment.class, 0, KeChengYuyueFragment.class);
+        waitText(f, "电气焊作业防火直播课");
+        server.store.delete("liveBookings", b -> true);
+        assertTrue(((SmartRefreshLayout) f.getView().findViewById(R.id.smart)).autoRefresh());
+        waitUntil(() -> f.getView().findViewById(R.id.nodata).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) f.getView().findViewById(R.id.rl_recycle)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingWhileTheListsLoad() {
+        loginAs("13800000002", "admin123");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
+        click(main.findViewById(R.id.btn_zhibo));
+        open(HuodongFragment.class, 0, HuoDongListFragment.class);
+        click(main.findViewById(R.id.tv_kczb0));
+        open(KechengLiveFragment.class, 0, KeChengYuyueFragment.class);
+        click(main.findViewById(R.id.tv_jszb0));
+        open(TeachergLiveFragment.class, 1, TeachergGuanzhuFragment.class);
+        open(TeachergLiveFragment.class, 2, TeachergMyFragment.class);
+        waitUntil(() -> callsInFlight() == 0);
+        for (Class<? extends Fragment> cls : Arrays.asList(HuoDongListFragment.class, KeChengYuyueFragment.class,
+                TeachergGuanzhuFragment.class, TeachergMyFragment.class))
+            assertTrue(((SmartRefreshLayout) frag(cls).getView().findViewById(R.id.smart)).autoRefresh());
+        screen.pause().stop().destroy();
+        waitUntil(() -> callsInFlight() == 0);
+        waitUntil(() -> true);
     }
 
     @Test
@@ -263,6 +351,8 @@ public class LiveTest extends AppTest {
         waitText(f, "冬季消防安全公开课");
         click(row(f, R.id.zhibo_shoucang_recycle, 0).findViewById(R.id.tv_yybtn));
         waitToast("取消收藏成功");
+        waitUntil(() -> f.getView().findViewById(R.id.nodata).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) f.getView().findViewById(R.id.zhibo_shoucang_recycle)).getAdapter().getItemCount());
         assertNull(server.store.find("favourites", "id", "8101"));
     }
 
@@ -302,6 +392,11 @@ public class LiveTest extends AppTest {
         Intent live = waitStarted();
         assertStarted(LivePlayActivity.class, live);
         assertEquals(ROOM + "03", live.getStringExtra("id"));
+        // after following no teacher, a refresh empties the list
+        server.store.delete("follows", r -> "900002".equals(r.getString("yhid")));
+        assertTrue(((SmartRefreshLayout) f.getView().findViewById(R.id.smart)).autoRefresh());
+        waitUntil(() -> ((RecyclerView) f.getView().findViewById(R.id.teach_guanzhu_recycle)).getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, f.getView().findViewById(R.id.nodata).getVisibility());
     }
 
     @Test
@@ -315,6 +410,7 @@ public class LiveTest extends AppTest {
         click(teacher.findViewById(R.id.tv_tag));
         waitToast("取消关注成功");
         waitText(f, "我的关注(0)");
+        assertFalse(texts(f.getView()).contains("王老师"));
         assertTrue(server.store.where("follows", r -> "900002".equals(r.getString("yhid"))).isEmpty());
     }
 

@@ -275,6 +275,8 @@ public class HuoDongListFragment extends BaseFragment {
             @Override
             public void onSuccess(String data, String message) {
                 List<HuodongModel> list = FastJsonUtil.getList(data, HuodongModel.class);
+                // The reply can arrive after the view is unbound.
+                if (smart == null) return;
                 // A null list leaves mList and the refresh indicators unchanged.
                 if (null != list) {
                     if (!isref) {
@@ -295,6 +297,9 @@ public class HuoDongListFragment extends BaseFragment {
             @Override
             public void onFailure(String message) {
                 toast(message);
+                // A failed load-more page is asked for again next time.
+                if (isref) page -= 1;
+                if (smart != null) dismisRefert();
             }
         });
     }

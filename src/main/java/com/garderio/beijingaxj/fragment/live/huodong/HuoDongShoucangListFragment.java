@@ -153,9 +153,8 @@ public class HuoDongShoucangListFragment extends BaseFragment {
 
 
     /**
-     * isref false sets page to 1 and re-enables load-more; true advances page by one. A non-empty
-     * result replaces mList's contents. An empty one shows nodata and leaves the rows as they
-     * were.
+     * isref false sets page to 1 and re-enables load-more; true advances page by one. A reload
+     * replaces mList's contents and a load-more appends to them; nodata shows when no row is left.
      */
     public void getListData( int tabType, boolean isref) {
         HashMap<String, Object> map = new HashMap<>();
@@ -189,13 +188,17 @@ public class HuoDongShoucangListFragment extends BaseFragment {
             @Override
             public void onSuccess(String data, String message) {
                 List<ShoucangModel> list = FastJsonUtil.getList(data, ShoucangModel.class);
-                if (list.size()==0){
+                // The reply can arrive after the view is unbound.
+                if (nodata == null) return;
+                if (!isref) {
+                    mList.clear();
+                }
+                mList.addAll(list);
+                adapter.notifyDataSetChanged();
+                if (mList.size()==0){
                     nodata.setVisibility(View.VISIBLE);
                 }else {
                     nodata.setVisibility(View.GONE);
-                    mList.clear();
-                    mList.addAll(list);
-                    adapter.notifyDataSetChanged();
                 }
                 // Both indicators are stopped on every success, whether or not rows came back.
                 smart.finishRefresh();
@@ -205,6 +208,9 @@ public class HuoDongShoucangListFragment extends BaseFragment {
             @Override
             public void onFailure(String message) {
                 toast(message);
+                // A failed load-more page is asked for again next time.
+                if (isref) page -= 1;
+                if (smart != null) dismisRefert();
             }
         });
     }
@@ -238,14 +244,14 @@ public class HuoDongShoucangListFragment extends BaseFragment {
             @Override
             public void onSuccess(String data, String message) {
                 toast("取消收藏成功");
-                getListData(type,false);
+                if (smart != null) getListData(type,false);
             }
 
             @Override
             public void onFailure(String message) {
                 toast(message);
                 // On failure only the refresh indicator is stopped.
-                smart.finishRefresh();
+                if (smart != null) smart.finishRefresh();
             }
         });
 

@@ -156,7 +156,7 @@ public class HuoDongYuyueFragment extends BaseFragment {
             @Override
             public void onFailure(String msg) {
                 toast(msg);
-                smart.finishRefresh();
+                if (smart != null) smart.finishRefresh();
             }
         });
 
@@ -186,17 +186,18 @@ public class HuoDongYuyueFragment extends BaseFragment {
             public void onSuccess(String data, String message) {
 
                 List<HomoYYmodel> list = FastJsonUtil.getList(data, HomoYYmodel.class);
+                // The reply can arrive after the view is unbound.
+                if (nodata == null) return;
 
-                // Only a non-empty result replaces mList. An empty result just shows the no-data
-                // view.
+                // The result replaces mList. An empty result also shows the no-data view.
+                mList.clear();
                 if (list.size() != 0) {
                     nodata.setVisibility(View.GONE);
-                    mList.clear();
                     mList.addAll(list);
-                    adapter.notifyDataSetChanged();
                 } else {
                     nodata.setVisibility(View.VISIBLE);
                 }
+                adapter.notifyDataSetChanged();
                 // Both outcomes end the refresh animation that pull-to-refresh may have started.
                 smart.finishRefresh();
             }
@@ -204,7 +205,7 @@ public class HuoDongYuyueFragment extends BaseFragment {
             @Override
             public void onFailure(String msg) {
                 toast(msg);
-                smart.finishRefresh();
+                if (smart != null) smart.finishRefresh();
             }
         });
 

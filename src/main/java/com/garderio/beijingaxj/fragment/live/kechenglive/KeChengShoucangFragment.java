@@ -126,14 +126,14 @@ public class KeChengShoucangFragment extends BaseFragment {
 
                 toast("取消收藏成功");
                 // After a removal the whole list is reloaded from page 1 rather than dropping the
-                // row locally.
-                getListData(false);
+                // row locally, while the view is bound.
+                if (smart != null) getListData(false);
             }
 
             @Override
             public void onFailure(String msg) {
                 toast(msg);
-                smart.finishRefresh();
+                if (smart != null) smart.finishRefresh();
             }
         });
     }
@@ -165,6 +165,8 @@ public class KeChengShoucangFragment extends BaseFragment {
             public void onSuccess(String result, String total) {
 
                 List<ShoucangModel> list = FastJsonUtil.getList(result, ShoucangModel.class);
+                // The reply can arrive after the view is unbound.
+                if (nodata == null) return;
                 // A non-empty page hides the placeholder; a reload replaces the rows and a
                 // load-more appends them.
                 if (list.size() != 0) {
@@ -175,7 +177,11 @@ public class KeChengShoucangFragment extends BaseFragment {
                     mList.addAll(list);
                     adapter.notifyDataSetChanged();
                 } else {
-                    // For an empty page, mList is not cleared, so earlier rows stay. The
+                    if (!isref) {
+                        mList.clear();
+                        adapter.notifyDataSetChanged();
+                    }
+                    // An empty reload clears the rows; an empty load-more page keeps them. The
                     // placeholder shows only when nothing is listed at all.
                     if (page == 1 && mList.size() == 0) {
                         nodata.setVisibility(View.VISIBLE);
@@ -193,7 +199,9 @@ public class KeChengShoucangFragment extends BaseFragment {
             @Override
             public void onFailure(String msg) {
                 toast(msg);
-                dismisRefert();
+                // A failed load-more page is asked for again next time.
+                if (isref) page--;
+                if (smart != null) dismisRefert();
             }
         });
     }

@@ -124,15 +124,15 @@ public class KeChengYuyueFragment extends BaseFragment {
 
                 toast("取消报名成功");
                 // After cancelling, the list is reloaded from page 1 instead of removing the row
-                // locally.
-                initData(false);
+                // locally, while the view is bound.
+                if (smart != null) initData(false);
             }
 
             @Override
             public void onFailure(String msg) {
                 toast(msg);
                 // Only the refresh indicator is stopped here; the list is left as it was.
-                smart.finishRefresh();
+                if (smart != null) smart.finishRefresh();
             }
         });
     }
@@ -165,6 +165,8 @@ public class KeChengYuyueFragment extends BaseFragment {
             public void onSuccess(String result, String total) {
 
                 List<KechengLiveModel> list = FastJsonUtil.getList(result, KechengLiveModel.class);
+                // The reply can arrive after the view is unbound.
+                if (nodata == null) return;
                 // A non-empty page hides the placeholder; a reload replaces the rows and a
                 // load-more appends them.
                 if (list.size() != 0) {
@@ -175,8 +177,12 @@ public class KeChengYuyueFragment extends BaseFragment {
                     mList.addAll(list);
                     adapter.notifyDataSetChanged();
                 } else {
-                    // For an empty page, mList is kept. The placeholder shows only when page 1
-                    // came back empty and nothing is listed.
+                    if (!isref) {
+                        mList.clear();
+                        adapter.notifyDataSetChanged();
+                    }
+                    // An empty reload clears mList; an empty load-more page keeps it. The
+                    // placeholder shows only when page 1 came back empty and nothing is listed.
                     if (page == 1 && mList.size() == 0) {
                         nodata.setVisibility(View.VISIBLE);
                         if (isref) {
@@ -192,7 +198,9 @@ public class KeChengYuyueFragment extends BaseFragment {
             @Override
             public void onFailure(String msg) {
                 toast(msg);
-                dismisRefert();
+                // A failed load-more page is asked for again next time.
+                if (isref) page--;
+                if (smart != null) dismisRefert();
             }
         });
     }

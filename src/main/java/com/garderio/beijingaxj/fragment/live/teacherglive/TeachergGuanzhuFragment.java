@@ -174,10 +174,11 @@ public class TeachergGuanzhuFragment extends BaseFragment {
             @Override
             public void onSuccess(String json, String extra) {
                 List<JSGuanzhuModel> list = FastJsonUtil.getList(json, JSGuanzhuModel.class);
-                // A non-empty response replaces all rows. An empty one shows the no-data view but
-                // keeps the rows already in mList.
+                // The views are null once they have been unbound.
+                if (mNodata == null) return;
+                // The response replaces all rows. An empty one also shows the no-data view.
+                mList.clear();
                 if (list.size() != 0) {
-                    mList.clear();
                     mList.addAll(list);
                     mNodata.setVisibility(View.GONE);
                 } else {

@@ -196,14 +196,15 @@ public class TeachergMyFragment extends BaseFragment {
             @Override
             public void onSuccess(String json, String msg) {
                 List list = FastJsonUtil.getList(json, GuanzhuModel.class);
+                // The views are null once they have been unbound.
+                if (mNodata == null) return;
                 if (type==1){
                     // The count is the number of returned rows, e.g. 5 rows gives "我的关注(5)".
                     mTv1.setText("我的关注("+list.size()+")");
                 }else if (type==2){
                     mTv2.setText("我的粉丝("+list.size()+")");
                 }
-                // On an empty result only the no-data view is shown; the adapter is left as it
-                // was.
+                // On an empty result the no-data view is shown and the old rows are taken away.
                 if (list.size()!=0){
                     AdapterTeachergFensi adapterTeachergFensi = new AdapterTeachergFensi(getActivity(),list,type);
                     teacherg_guanzhu_list.setAdapter(adapterTeachergFensi);
@@ -220,6 +221,7 @@ public class TeachergMyFragment extends BaseFragment {
                     });
                     mNodata.setVisibility(View.GONE);
                 }else {
+                    teacherg_guanzhu_list.setAdapter(null);
                     mNodata.setVisibility(View.VISIBLE);
                 }
                 // Ends the refresh animation on both success and failure.
@@ -230,7 +232,7 @@ public class TeachergMyFragment extends BaseFragment {
             @Override
             public void onFailure(String msg) {
                 toast(msg);
-                mSmart.finishRefresh();
+                if (mSmart != null) mSmart.finishRefresh();
             }
         });
     }
@@ -253,6 +255,7 @@ public class TeachergMyFragment extends BaseFragment {
             @Override
             public void onSuccess(String json, String msg) {
                 List list = FastJsonUtil.getList(json, GuanzhuModel.class);
+                if (mTv1 == null) return;
                 if (type==1){
                     mTv1.setText("我的关注("+list.size()+")");
                 }else if (type==2){
@@ -266,7 +269,7 @@ public class TeachergMyFragment extends BaseFragment {
             public void onFailure(String msg) {
                 toast(msg);
                 // Also ends a refresh, since this call can run beside a refresh.
-                mSmart.finishRefresh();
+                if (mSmart != null) mSmart.finishRefresh();
             }
         });
     }
