@@ -166,8 +166,9 @@ public class PayTest extends AppTest {
         waitUntil(() -> results.codes.size() == 3);
         EventBus.getDefault().unregister(results);
         assertEquals("[28, 28, 28]", results.codes.toString());
-        assertEquals("[app_id=YOUR_ALIPAY_APP_ID&biz_content=" + ORDER + ", app_id=YOUR_ALIPAY_APP_ID&biz_content=IXJ2026121400002]",
-                PayTask.orders().toString());
+        // each order is paid on its own thread, so they may reach the pay task in either order
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("app_id=YOUR_ALIPAY_APP_ID&biz_content=" + ORDER,
+                "app_id=YOUR_ALIPAY_APP_ID&biz_content=IXJ2026121400002")), new java.util.HashSet<>(PayTask.orders()));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals("0", order(ORDER).getString("payStatus"));
         ShadowToast.reset();
