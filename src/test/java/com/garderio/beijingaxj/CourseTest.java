@@ -39,6 +39,15 @@ public class CourseTest extends AppTest {
         return texts(a.findViewById(id)).trim();
     }
 
+    /** The course list on the main screen's question bank tab. */
+    private RecyclerView courseList() {
+        MainActivity main = launch(MainActivity.class);
+        click(main.findViewById(R.id.btn_conversation));
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof TikuFragment) return f.getView().findViewById(R.id.kecheng_list_recycle);
+        return null;
+    }
+
     private List<JSONObject> rows(String table, String kcid) {
         return server.store.where(table, r -> kcid.equals(r.getString("kcid")));
     }
@@ -46,12 +55,7 @@ public class CourseTest extends AppTest {
     @Test
     public void courseFromCourseListShowsInfoAndPlaysChapter() {
         loginAs("13800000002", "admin123");
-        MainActivity main = launch(MainActivity.class);
-        click(main.findViewById(R.id.btn_conversation));
-        RecyclerView list = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof TikuFragment) list = f.getView().findViewById(R.id.kecheng_list_recycle);
-        RecyclerView rv = list;
+        RecyclerView rv = courseList();
         waitUntil(() -> rv.getAdapter().getItemCount() > 0);
         click(rv.findViewHolderForAdapterPosition(0).itemView);
         Intent i = waitStarted();
@@ -75,12 +79,7 @@ public class CourseTest extends AppTest {
         for (int i = 0; i < 10; i++)
             server.store.insert("courses", JSONObject.parseObject("{courseName:'班组安全课" + i + "',bmid:'',sffb:'1',lrsj:'2026-11-0" + i + " 09:00:00'}"));
         loginAs("13800000002", "admin123");
-        MainActivity main = launch(MainActivity.class);
-        click(main.findViewById(R.id.btn_conversation));
-        RecyclerView list = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof TikuFragment) list = f.getView().findViewById(R.id.kecheng_list_recycle);
-        RecyclerView rv = list;
+        RecyclerView rv = courseList();
         waitUntil(() -> rv.getAdapter().getItemCount() == 10);
         com.scwang.smartrefresh.layout.SmartRefreshLayout smart = (com.scwang.smartrefresh.layout.SmartRefreshLayout) rv.getParent();
         offline(() -> {

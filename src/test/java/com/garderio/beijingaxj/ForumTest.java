@@ -484,16 +484,12 @@ public class ForumTest extends AppTest {
     public void theOrganisationTreeLoadsOnRetryWithTheChildrenOfEveryParent() {
         server.store.find("users", "USERBM", "900002").put("BMID", "100,110");
         loginAs(ADMIN, "admin123");
-        String users = "wx.service.user.userInfoService";
-        backend.BackendServer.Method depart = ReflectionHelpers.<java.util.Map<String, backend.BackendServer.Method>>getField(server, "methods").get(users + ".getUserDepart");
-        boolean[] asked = {false};
-        server.register(users, "getUserDepart", c -> {
-            asked[0] = true;
-            throw new backend.BackendServer.Fail("服务器繁忙");
+        SubmitFindActivity[] launched = new SubmitFindActivity[1];
+        offline(() -> {
+            launched[0] = launch(SubmitFindActivity.class);
+            waitUntil(() -> callsInFlight() == 0);
         });
-        SubmitFindActivity a = launch(SubmitFindActivity.class);
-        waitUntil(() -> asked[0]);
-        server.register(users, "getUserDepart", depart);
+        SubmitFindActivity a = launched[0];
         click(a.findViewById(R.id.ll_layout3));
         click(a.findViewById(R.id.ll_layout4));
         waitToast("正在获取组织数据,请稍后再试");

@@ -349,14 +349,10 @@ public class HomeTest extends AppTest {
         RecyclerView rv = list.findViewById(R.id.rv_list);
         SmartRefreshLayout smart = list.findViewById(R.id.smart);
         waitUntil(() -> rv.getAdapter().getItemCount() == 10);
-        String news = "mgr.service.management.NewsService";
-        backend.BackendServer.Method page = org.robolectric.util.ReflectionHelpers.<java.util.Map<String, backend.BackendServer.Method>>getField(server, "methods").get(news + ".selectAllNewsByPage");
-        server.register(news, "selectAllNewsByPage", c -> {
-            throw new backend.BackendServer.Fail("服务器繁忙");
+        offline(() -> {
+            assertTrue(smart.autoLoadmore());
+            waitToast("网络连接失败，请稍后重试");
         });
-        assertTrue(smart.autoLoadmore());
-        waitToast("服务器繁忙");
-        server.register(news, "selectAllNewsByPage", page);
         assertTrue(smart.autoLoadmore());
         waitUntil(() -> rv.getAdapter().getItemCount() == 12);
     }

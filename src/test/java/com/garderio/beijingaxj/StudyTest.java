@@ -36,8 +36,6 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.util.concurrent.TimeUnit;
 
-import backend.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -303,27 +301,20 @@ public class StudyTest extends AppTest {
 
     /** A next page of tasks that failed to load comes on the retry from the list's footer. */
     @Test
-    public void failedTaskPageRetried() throws Exception {
-        int port = Integer.parseInt(server.base().substring(server.base().lastIndexOf(':') + 1));
-        moreTasks();
+    public void failedTaskPageRetried() {
+        // 19 more tasks of user 900002: 21 in all, a full first page and one on the next
+        for (int i = 0; i < 19; i++) server.store.insert("tasks", (JSONObject) server.store.find("tasks", "id", "9002").clone());
         loginAs("13800000002", "admin123");
         LearningSpaceActivity a = launch(LearningSpaceActivity.class);
         RecyclerView rv = a.findViewById(R.id.recycle_view);
         waitUntil(() -> rv.getAdapter().getItemCount() == 21); // a page of 20 and the footer
-        server.stop();
-        rv.scrollToPosition(20);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        waitToast("网络连接失败，请稍后重试");
-        server = BackendServer.start(port);
-        moreTasks();
-        loginAs("13800000002", "admin123");
+        offline(() -> {
+            rv.scrollToPosition(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            waitToast("网络连接失败，请稍后重试");
+        });
         click(rv.findViewHolderForAdapterPosition(20).itemView);
         waitUntil(() -> rv.getAdapter().getItemCount() == 22);
-    }
-
-    /** 19 more tasks of user 900002: 21 in all, a full first page and one on the next. */
-    private void moreTasks() {
-        for (int i = 0; i < 19; i++) server.store.insert("tasks", (JSONObject) server.store.find("tasks", "id", "9002").clone());
     }
 
     /** Logged out: the subject list sends to login; my cards asks for login before opening. */
