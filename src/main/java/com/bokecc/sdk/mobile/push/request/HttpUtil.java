@@ -1,11 +1,9 @@
 package com.bokecc.sdk.mobile.push.request;
 
-import a.a.b.a0;
-import a.a.b.c0;
-import a.a.b.e;
-import a.a.b.f;
-import a.a.b.r;
-import a.a.b.x;
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 import android.content.Context;
 import android.os.Build;
@@ -28,7 +26,7 @@ import javax.net.ssl.X509TrustManager;
 public class HttpUtil {
     private final static String TAG = "f";
 
-    private static x client;
+    private static OkHttpClient client;
 
     private static Handler handler;
 
@@ -44,13 +42,13 @@ public class HttpUtil {
             trustManagerFactory.init((KeyStore) null);
             trustManager = (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
             LoggingInterceptor loggingInterceptor = new LoggingInterceptor().setLevel(LoggingInterceptor.Level.BODY);
-            client = new x.b()
-                    .a(loggingInterceptor)
-                    .a(new TlsSocketFactory(trustManager), trustManager)
-                    .b(10000, TimeUnit.MILLISECONDS)
-                    .a(10000, TimeUnit.MILLISECONDS)
-                    .c(10000, TimeUnit.MILLISECONDS)
-                    .a();
+            client = new OkHttpClient.Builder()
+                    .addInterceptor(loggingInterceptor)
+                    .sslSocketFactory(new TlsSocketFactory(trustManager), trustManager)
+                    .readTimeout(10000, TimeUnit.MILLISECONDS)
+                    .connectTimeout(10000, TimeUnit.MILLISECONDS)
+                    .writeTimeout(10000, TimeUnit.MILLISECONDS)
+                    .build();
         } catch (Exception e) {
             throw new RuntimeException("init okhttpclient failed");
         }
@@ -85,7 +83,7 @@ public class HttpUtil {
         return newUrl;
     }
 
-    public static e request(Context context, Request request, final Callback callback) {
+    public static Call request(Context context, Request request, final Callback callback) {
         if (NetworkUtil.isNetworkAvailable(context)) {
             if (request.getType() == 2) {
                 return requestWithForm(request, callback);
@@ -99,25 +97,25 @@ public class HttpUtil {
 
     }
 
-    private static e requestWithForm(Request request, final Callback callback) {
+    private static Call requestWithForm(Request request, final Callback callback) {
         if (TextUtils.isEmpty(request.getUrl())) {
             postResult(1004, null, "url == null", callback);
         }
-        r.a_2 builder = new r.a_2();
+        FormBody.Builder builder = new FormBody.Builder();
         if (request.getHeaders() != null && request.getHeaders().size() >= 1) {
             for (Map.Entry<String, String> entry : request.getHeaders().entrySet()) {
-                builder.a(entry.getKey(), entry.getValue());
+                builder.add(entry.getKey(), entry.getValue());
             }
         }
-        r formBody = builder.a();
-        a0.a_2 rqBuilder = new a0.a_2().a(formBody);
-        rqBuilder.a("User-Agent").a("User-Agent", getUserAgent());
-        rqBuilder.b(resolveUrl(request.getUrl()));
-        a0 rq = rqBuilder.a();
+        FormBody formBody = builder.build();
+        okhttp3.Request.Builder rqBuilder = new okhttp3.Request.Builder().post(formBody);
+        rqBuilder.removeHeader("User-Agent").addHeader("User-Agent", getUserAgent());
+        rqBuilder.url(resolveUrl(request.getUrl()));
+        okhttp3.Request rq = rqBuilder.build();
         return enqueue(rq, callback);
     }
 
-    private static e requestWithUrl(Request request, final Callback callback) {
+    private static Call requestWithUrl(Request request, final Callback callback) {
         if (TextUtils.isEmpty(request.getUrl())) {
             postResult(1004, null, "url == null", callback);
         }
@@ -126,10 +124,10 @@ public class HttpUtil {
             if (request.getHeaders() != null && request.getHeaders().size() >= 1) {
                 url = appendParams(url, request.getHeaders());
             }
-            a0.a_2 rqBuilder = new a0.a_2().b();
-            rqBuilder.a("User-Agent").a("User-Agent", getUserAgent());
-            rqBuilder.b(url);
-            a0 rq = rqBuilder.a();
+            okhttp3.Request.Builder rqBuilder = new okhttp3.Request.Builder().get();
+            rqBuilder.removeHeader("User-Agent").addHeader("User-Agent", getUserAgent());
+            rqBuilder.url(url);
+            okhttp3.Request rq = rqBuilder.build();
             return enqueue(rq, callback);
         } catch (IllegalArgumentException e) {
             postResult(1004, null, e.getMessage(), callback);
@@ -170,12 +168,12 @@ public class HttpUtil {
         return userAgent;
     }
 
-    private static e enqueue(a0 request, final Callback callback) {
-        e call = client.a(request);
-        call.a(new f() {
+    private static Call enqueue(okhttp3.Request request, final Callback callback) {
+        Call call = client.newCall(request);
+        call.enqueue(new okhttp3.Callback() {
             @Override
-            public void a(e call, IOException e) {
-                if (call.j()) {
+            public void onFailure(Call call, IOException e) {
+                if (call.isCanceled()) {
                     postResult(2001, null, null, callback);
                 } else {
                     LogUtil.e(TAG, "failure[" + e.getMessage() + "]");
@@ -184,14 +182,14 @@ public class HttpUtil {
             }
 
             @Override
-            public void a(e call, c0 response) throws IOException {
-                if (call.j()) {
+            public void onResponse(Call call, Response response) throws IOException {
+                if (call.isCanceled()) {
                     postResult(2001, null, null, callback);
                 } else {
-                    if (response.o()) {
-                        postResult(200, response.j().m(), null, callback);
+                    if (response.isSuccessful()) {
+                        postResult(200, response.body().string(), null, callback);
                     } else {
-                        LogUtil.e(TAG, response.l() + "[" + response.p() + "]");
+                        LogUtil.e(TAG, response.code() + "[" + response.message() + "]");
                         postResult(1003, null, "请求响应失败,请重试!!!", callback);
                     }
                 }
@@ -201,12 +199,12 @@ public class HttpUtil {
         return call;
     }
 
-    public static e enqueue(x httpClient, a0 request, final Callback callback) {
-        e call = httpClient.a(request);
-        call.a(new f() {
+    public static Call enqueue(OkHttpClient httpClient, okhttp3.Request request, final Callback callback) {
+        Call call = httpClient.newCall(request);
+        call.enqueue(new okhttp3.Callback() {
             @Override
-            public void a(e call, IOException e) {
-                if (call.j()) {
+            public void onFailure(Call call, IOException e) {
+                if (call.isCanceled()) {
                     postResult(2001, null, null, callback);
                 } else {
                     LogUtil.e(TAG, "failure[" + e.getMessage() + "]");
@@ -215,14 +213,14 @@ public class HttpUtil {
             }
 
             @Override
-            public void a(e call, c0 response) throws IOException {
-                if (call.j()) {
+            public void onResponse(Call call, Response response) throws IOException {
+                if (call.isCanceled()) {
                     postResult(2001, null, null, callback);
                 } else {
-                    if (response.o()) {
-                        postResult(200, response.j().m(), null, callback);
+                    if (response.isSuccessful()) {
+                        postResult(200, response.body().string(), null, callback);
                     } else {
-                        LogUtil.e(TAG, response.l() + "[" + response.p() + "]");
+                        LogUtil.e(TAG, response.code() + "[" + response.message() + "]");
                         postResult(1003, null, "请求响应失败,请重试!!!", callback);
                     }
                 }
