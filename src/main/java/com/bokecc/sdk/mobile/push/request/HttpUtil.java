@@ -24,7 +24,7 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 public class HttpUtil {
-    private final static String TAG = "f";
+    private final static String TAG = "HttpUtil";
 
     private static OkHttpClient client;
 
