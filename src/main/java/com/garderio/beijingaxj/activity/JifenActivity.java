@@ -78,7 +78,7 @@ public class JifenActivity extends BaseActivity {
     @Override
     protected void initLogic() {
         // Without a logged-in user id the screen closes before any view setup or request.
-        if (MyApplication.getInstance().getUserId_2().equals("")) {
+        if (MyApplication.getInstance().getUserBm().equals("")) {
             finish();
             toast("请先登录后再试");
             return;

@@ -165,7 +165,7 @@ public class SettingsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // An empty user id is treated as logged out.
-                if (!MyApplication.getInstance().getUserId_2().equals("")) {
+                if (!MyApplication.getInstance().getUserBm().equals("")) {
                     startActivity(ChangePhoneActivity.class);
                 } else {
                     go(LoginActivity.class);

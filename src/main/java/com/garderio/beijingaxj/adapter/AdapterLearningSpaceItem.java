@@ -77,7 +77,7 @@ public class AdapterLearningSpaceItem extends BaseQuickAdapter<LearnItemInfo, Ba
                                 mContext.startActivity(new Intent(mContext, ExerciseActivity.class)
                                         .putExtra("sjid", item.getRwlxid())
                                         .putExtra("type", 3)
-                                        .putExtra("yhid", MyApplication.getInstance().getUserId_2()));
+                                        .putExtra("yhid", MyApplication.getInstance().getUserBm()));
                             }
                         }
                     }

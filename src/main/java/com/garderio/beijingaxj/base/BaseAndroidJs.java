@@ -165,7 +165,7 @@ public class BaseAndroidJs {
 
     @JavascriptInterface
     public String getUserId() {
-        return "" + MyApplication.getInstance().getUserId_2();
+        return "" + MyApplication.getInstance().getUserBm();
     }
 
     @JavascriptInterface
@@ -187,32 +187,32 @@ public class BaseAndroidJs {
                 String kmid = object.getString("kmid");
                 String zsmlid = object.getString("zsmlid");
                 mActivity.startActivity(new Intent(mActivity, ExerciseActivity.class).putExtra("kmid", kmid)
-                        .putExtra("zsmlid", zsmlid).putExtra("yhid", MyApplication.getInstance().getUserId_2()).putExtra("type", 2));
+                        .putExtra("zsmlid", zsmlid).putExtra("yhid", MyApplication.getInstance().getUserBm()).putExtra("type", 2));
             }
             if (type.equals("3") || type.equals("4") || type.equals("5")) {
                 String sjid = object.getString("sjid");
                 String lx = object.getString("lx");
                 String zts = object.getString("zts");
                 mActivity.startActivity(new Intent(mActivity, ExerciseActivity.class).putExtra("sjid", sjid)
-                        .putExtra("lx", lx).putExtra("type", Integer.parseInt(type)).putExtra("yhid", MyApplication.getInstance().getUserId_2()).putExtra("zts", zts));
+                        .putExtra("lx", lx).putExtra("type", Integer.parseInt(type)).putExtra("yhid", MyApplication.getInstance().getUserBm()).putExtra("zts", zts));
             }
             if (type.equals("6")) {
                 String kcdlid = object.getString("kcdlid");
                 String kmid = object.getString("kmid");
                 mActivity.startActivity(new Intent(mActivity, ExerciseActivity.class).putExtra("kmid", kmid)
-                        .putExtra("kcid", kcdlid).putExtra("yhid", MyApplication.getInstance().getUserId_2()).putExtra("type", 1));
+                        .putExtra("kcid", kcdlid).putExtra("yhid", MyApplication.getInstance().getUserBm()).putExtra("type", 1));
             }
             if (type.equals("7")) {
                 String sjid = object.getString("sjid");
                 String zts = object.getString("zts");
                 mActivity.startActivity(new Intent(mActivity, ExerciseActivity.class).putExtra("sjid", sjid)
-                        .putExtra("lx", "1").putExtra("type", Integer.parseInt(type)).putExtra("yhid", MyApplication.getInstance().getUserId_2()).putExtra("zts", zts));
+                        .putExtra("lx", "1").putExtra("type", Integer.parseInt(type)).putExtra("yhid", MyApplication.getInstance().getUserBm()).putExtra("zts", zts));
             }
             if (type.equals("8") || type.equals("9") || type.equals("10")) {
                 String kmid = object.getString("kmid");
                 String zsmlid = object.getString("zsmlid");
                 mActivity.startActivity(new Intent(mActivity, ExerciseCuoTiActivity.class).putExtra("kmid", kmid)
-                        .putExtra("zsmlid", zsmlid).putExtra("yhid", MyApplication.getInstance().getUserId_2()).putExtra("type", Integer.parseInt(type)));
+                        .putExtra("zsmlid", zsmlid).putExtra("yhid", MyApplication.getInstance().getUserBm()).putExtra("type", Integer.parseInt(type)));
             }
 
 

@@ -529,7 +529,7 @@ public class MyApplication extends DWApplication {
   /**
    * These getters return "" when the stored field is null or empty. getJiFen uses "0" instead.
    */
-  public String getUserId_2(){
+  public String getUserBm(){
     UserInfo userInfo=MyApplication.getInstance().getUserInfo();
     String bm="";
     if (userInfo!=null&&userInfo.getUSERBM()!=null&&!userInfo.getUSERBM().equals("")) {

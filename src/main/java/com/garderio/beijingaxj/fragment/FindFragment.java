@@ -138,8 +138,8 @@ public class FindFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // An empty user id sends the user to login after clearing the activity stack.
-                // getUserId_2 must not return null here.
-                if (!MyApplication.getInstance().getUserId_2().equals("")) {
+                // getUserBm must not return null here.
+                if (!MyApplication.getInstance().getUserBm().equals("")) {
                     startActivity(new Intent(getContext(), SubmitFindActivity.class));
                 } else {
                     ActivityStackManager.getInstance().killAllActivity();

@@ -323,7 +323,7 @@ public class LiveFragment extends BaseFragment {
             // 1,000,000 ends at 87,400,000.
             object.put("hdjssj",DButil.getInstance().stampToDate(System.currentTimeMillis()+86400000L+""));
             object.put("sfmf","1");
-            object.put("lsid",MyApplication.getInstance().getUserId_2());//讲师Id
+            object.put("lsid",MyApplication.getInstance().getUserBm());//讲师Id
             object.put("lsmc",MyApplication.getInstance().getUserName());//讲师名称
             object.put("sjly","1");//手机端
         } catch (JSONException e) {
@@ -454,7 +454,7 @@ public class LiveFragment extends BaseFragment {
             public void onClick(View v) {
 
                 // With an empty user id, the open button does nothing.
-                if(!MyApplication.getInstance().getUserId_2().equals("")){
+                if(!MyApplication.getInstance().getUserBm().equals("")){
 
                     openLive();
 

@@ -197,7 +197,7 @@ public class PersonalFragment extends BaseFragment {
                 startMActivity(SettingsActivity.class);
                 break;
             case R.id.iv_lv:
-                if (MyApplication.getInstance().getUserId_2().equals("")) {
+                if (MyApplication.getInstance().getUserBm().equals("")) {
 
                     go(LoginActivity.class);
 
@@ -209,7 +209,7 @@ public class PersonalFragment extends BaseFragment {
             case R.id.click:
             case R.id.tv_name:
             case R.id.iv_head:
-                if (MyApplication.getInstance().getUserId_2().equals("")) {
+                if (MyApplication.getInstance().getUserBm().equals("")) {
 
                     go(LoginActivity.class);
 
@@ -225,7 +225,7 @@ public class PersonalFragment extends BaseFragment {
                 break;
             case R.id.rl_jixujiaoyu:
 
-                if (MyApplication.getInstance().getUserId_2().equals("")) {
+                if (MyApplication.getInstance().getUserBm().equals("")) {
 
                     go(LoginActivity.class);
 
@@ -236,7 +236,7 @@ public class PersonalFragment extends BaseFragment {
                 break;
             case R.id.rl_zhmx:
 
-                if (MyApplication.getInstance().getUserId_2().equals("")) {
+                if (MyApplication.getInstance().getUserBm().equals("")) {
 
                     go(LoginActivity.class);
 
@@ -248,7 +248,7 @@ public class PersonalFragment extends BaseFragment {
 
                 break;
             case R.id.rl_wddd:
-                if (MyApplication.getInstance().getUserId_2().equals("")) {
+                if (MyApplication.getInstance().getUserBm().equals("")) {
 
                     go(LoginActivity.class);
 
@@ -276,7 +276,7 @@ public class PersonalFragment extends BaseFragment {
 
                 break;
             case R.id.rl_yjfk:
-                if (MyApplication.getInstance().getUserId_2().equals("")) {
+                if (MyApplication.getInstance().getUserBm().equals("")) {
 
                     go(LoginActivity.class);
 

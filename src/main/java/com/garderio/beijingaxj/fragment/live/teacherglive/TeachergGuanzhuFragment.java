@@ -81,7 +81,7 @@ public class TeachergGuanzhuFragment extends BaseFragment {
 
     @Override
     protected void initLogic() {
-        userid = MyApplication.getInstance().getUserId_2();
+        userid = MyApplication.getInstance().getUserBm();
         // With no user id this opens LoginActivity and returns before the adapter and listeners
         // are set up, so the list stays empty and refresh is not wired.
         if (userid.equals("")) {

@@ -92,7 +92,7 @@ public class TeachergMyFragment extends BaseFragment {
     @Override
     protected void initLogic() {
         initBar();
-        userid = MyApplication.getInstance().getUserId_2();
+        userid = MyApplication.getInstance().getUserBm();
         // With no user id, nothing is loaded and no listeners are attached; the user is sent to
         // login.
         if (userid.equals("")){
