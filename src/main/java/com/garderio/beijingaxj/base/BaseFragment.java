@@ -97,11 +97,11 @@ public abstract class BaseFragment extends Fragment {
 
     private static boolean WifiConnected(Context paramContext) {
         ConnectivityManager localConnectivityManager = (ConnectivityManager) paramContext
-                .getSystemService("connectivity");
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo localNetworkInfo = localConnectivityManager
                 .getActiveNetworkInfo();
         if (localNetworkInfo != null) {
-            return localNetworkInfo.getType() == 1;
+            return localNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI;
         }
         return false;
     }
