@@ -307,7 +307,7 @@ public class BaseAndroidJs {
         try {
             ClipboardManager cm = (ClipboardManager) mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
             // 将文本内容放到系统剪贴板里。
-            cm.setPrimaryClip(ClipData.newPlainText("Label", (String) text));
+            cm.setPrimaryClip(ClipData.newPlainText("Label", text));
             ToastUtil.toast("复制成功");
         } catch (Exception io) {
 

@@ -21,9 +21,7 @@ import java.io.StreamCorruptedException;
 public class Storage {
 
   public static String getDeviceId(Context context) {
-    String deviceId =
-        Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-    return deviceId;
+    return Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
   }
 
   public static String getPhoneType() {

@@ -25,25 +25,25 @@ public class MyReceiver extends BroadcastReceiver {
         // That includes a null extras bundle reaching printBundle.
         try {
             Bundle bundle = intent.getExtras();
-            XLog.d(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle), new Object[0]);
+            XLog.d(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
             if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
-                XLog.d(TAG, "[MyReceiver] 接收Registration Id : " + bundle.getString("cn.jpush.android.REGISTRATION_ID"), new Object[0]);
+                XLog.d(TAG, "[MyReceiver] 接收Registration Id : " + bundle.getString("cn.jpush.android.REGISTRATION_ID"));
             } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
-                XLog.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"), new Object[0]);
+                XLog.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
             } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
-                XLog.d(TAG, "[MyReceiver] 接收到推送下来的通知", new Object[0]);
+                XLog.d(TAG, "[MyReceiver] 接收到推送下来的通知");
                 int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
-                XLog.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId, new Object[0]);
+                XLog.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
 
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
                 // opened notifications are deliberately ignored
             } else if ("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
                 boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
-                XLog.d(TAG, "[MyReceiver]" + intent.getAction() + " connected state change to " + connected, new Object[0]);
+                XLog.d(TAG, "[MyReceiver]" + intent.getAction() + " connected state change to " + connected);
             } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
-                XLog.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"), new Object[0]);
+                XLog.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
             } else {
-                XLog.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction(), new Object[0]);
+                XLog.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
         }
@@ -81,7 +81,7 @@ public class MyReceiver extends BroadcastReceiver {
                 if ("cn.jpush.android.EXTRA".equals(key)) {
                     // A missing or empty EXTRA adds no line to the output.
                     if (TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) {
-                        XLog.d(TAG, "This message has no Extra data", new Object[0]);
+                        XLog.d(TAG, "This message has no Extra data");
                         break;
                     }
 
@@ -97,7 +97,7 @@ public class MyReceiver extends BroadcastReceiver {
                         }
                         break;
                     } catch (JSONException e) {
-                        XLog.e(TAG, "Get message extra JSON error!", new Object[0]);
+                        XLog.e(TAG, "Get message extra JSON error!");
                         break;
                     }
                 }

@@ -30,15 +30,13 @@ public class DButil {
     public DbManager getDbLogManager(){
         DbManager.DaoConfig daoConfig=new DbManager.DaoConfig().setDbName("log.db")
                 .setDbVersion(1);
-        DbManager db = x.getDb(daoConfig);
-        return  db;
+        return x.getDb(daoConfig);
     }
 
     public DbManager getDbWarningManager(){
         DbManager.DaoConfig daoConfig=new DbManager.DaoConfig().setDbName("warning.db")
                 .setDbVersion(1);
-        DbManager db = x.getDb(daoConfig);
-        return  db;
+        return x.getDb(daoConfig);
     }
 
 
@@ -93,12 +91,10 @@ public class DButil {
      * s must be epoch milliseconds written in decimal; anything else throws NumberFormatException.
      */
     public static String stampToDate(String s){
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long lt=new Long(s);
         Date date=new Date(lt);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
 
