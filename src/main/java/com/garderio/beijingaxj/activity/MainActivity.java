@@ -466,7 +466,7 @@ public class MainActivity extends BaseActivity {
 
                 Activity mActivity = (Activity) map.get("context");
                 //根据网络状态决定是否先弹出提示框
-                if (isWifiNetwork(mContext)) {
+                if (shouldWarnNotWifi(mContext)) {
                     showSubmitDialog(1, id, mActivity);
                 } else {
                     doLiveLogin(id);
@@ -482,7 +482,7 @@ public class MainActivity extends BaseActivity {
                 Activity mActivity = (Activity) map.get("context");
 
                 //根据网络状态决定是否先弹出提示框
-                if (isWifiNetwork(mContext)) {
+                if (shouldWarnNotWifi(mContext)) {
                     showSubmitDialog(2, id, mActivity);
                 } else {
                     getHFlist(id);

@@ -144,7 +144,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    public boolean isWifiNetwork(Context context) {
+    public boolean shouldWarnNotWifi(Context context) {
         return Storage.getWIFIPlay() && !WifiConnected(context);
     }
 

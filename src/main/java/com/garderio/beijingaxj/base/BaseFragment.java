@@ -91,7 +91,7 @@ public abstract class BaseFragment extends Fragment {
 
     }
 
-    public boolean isWifiNetwork(Context context) {
+    public boolean shouldWarnNotWifi(Context context) {
         return Storage.getWIFIPlay() && !WifiConnected(context);
     }
 

@@ -116,9 +116,9 @@ public class TeachergAllFragment extends BaseFragment {
         adapter.setOnClickItemListener(new AdapterTeachergLive.setOnClickListener() {
             @Override
             public void onClick(String id) {
-                // When isWifiNetwork is true a confirmation dialog shows first and login runs only
+                // When shouldWarnNotWifi is true a confirmation dialog shows first and login runs only
                 // from its submit button. Otherwise login starts at once.
-                if (isWifiNetwork(mContext)) {
+                if (shouldWarnNotWifi(mContext)) {
                     showSubmitDialog(id);
 
                 } else {
