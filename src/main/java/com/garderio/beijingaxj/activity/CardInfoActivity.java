@@ -1,7 +1,6 @@
 package com.garderio.beijingaxj.activity;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -330,7 +329,7 @@ public class CardInfoActivity extends BaseActivity {
                         // imgUrl stays empty until initZs returns a url, so tapping save before
                         // that, or after a failed lookup, does nothing.
                         if (!StringUtil.isEmpty(imgUrl)) {
-                            Glide.with((Context) mContext).asBitmap().load(imgUrl).into(new SimpleTarget<Bitmap>() {
+                            Glide.with(mContext).asBitmap().load(imgUrl).into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                     int flag = saveImageToGallery(resource);

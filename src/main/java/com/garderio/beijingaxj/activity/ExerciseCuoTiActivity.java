@@ -1156,7 +1156,7 @@ public class ExerciseCuoTiActivity extends BaseActivity {
                             dialog.dismiss();
                         }
                         if (view.getId() == R.id.tv_confirm) {
-                            EditText ed_content = (EditText) dialog.getView(R.id.ed_content);
+                            EditText ed_content = dialog.getView(R.id.ed_content);
                             if (ed_content.getText().toString().equals("")) {
                                 toast("请输入试题笔记");
                                 return;
@@ -1169,7 +1169,7 @@ public class ExerciseCuoTiActivity extends BaseActivity {
                 },R.id.tv_confirm,R.id.ed_content)
                 .show();
         //回填已有的笔记内容
-        EditText ed_content = (EditText) dialog.getView(R.id.ed_content);
+        EditText ed_content = dialog.getView(R.id.ed_content);
         if (mTvBiji.getText().toString()!=null&&!mTvBiji.getText().toString().equals("")) {
             ed_content.setText(mTvBiji.getText().toString());
         }
