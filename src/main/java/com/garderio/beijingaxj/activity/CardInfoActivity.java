@@ -380,10 +380,9 @@ public class CardInfoActivity extends BaseActivity {
         ApiClient.requestNetPost(this, AppConfig.mobileServlet, "", objectHashMap, "rows", new ResultListener() {
             @Override
             public void onSuccess(String result, String msg) {
-                String url = FastJsonUtil.getString(result, "url");
                 // StringUtil.isEmpty covers a missing url. imgUrl is then reset to "" so the save
                 // handler sees an empty, non-null value.
-                imgUrl = url;
+                imgUrl = FastJsonUtil.getString(result, "url");
                 if (StringUtil.isEmpty(imgUrl)) {
                     imgUrl = "";
                     rl_zs.setVisibility(View.GONE);

@@ -186,8 +186,7 @@ public class CardSelectActivity extends BaseActivity {
                 }
 
             }
-            String s = stringBuffer.length() == 0 ? "" : stringBuffer.toString().substring(0, (stringBuffer.length() - 1));
-            return s;
+            return stringBuffer.length() == 0 ? "" : stringBuffer.toString().substring(0, (stringBuffer.length() - 1));
         }
     }
     public void submit(String kh, String courseList) {

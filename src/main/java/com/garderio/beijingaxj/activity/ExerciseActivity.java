@@ -616,8 +616,7 @@ public class ExerciseActivity extends BaseActivity {
         if (cl == null || cl.equals("")) {
             tv_cl.setVisibility(View.GONE);
         } else {
-            String cl2 = "材料:\n" + cl;
-            setHtmlText(cl2, tv_cl);
+            setHtmlText("材料:\n" + cl, tv_cl);
             tv_cl.setVisibility(View.VISIBLE);
         }
     }
