@@ -887,11 +887,11 @@ public class ExerciseActivity extends BaseActivity {
     }
 
     public List<String> getZtListId() {
-        List<String> list = new ArrayList<>();
+        List<String> idList = new ArrayList<>();
         for (int i = 0; i < mList.size(); i++) {
-            list.add(mList.get(i).getId());
+            idList.add(mList.get(i).getId());
         }
-        return list;
+        return idList;
     }
 
     @Override
@@ -899,8 +899,8 @@ public class ExerciseActivity extends BaseActivity {
         srcTv.loadDataWithBaseURL(null, "" + getHtmlData(html), "text/html", "utf-8", null);
     }
 
-    public void calculateTag1(String flag1, int length) {
-        setHtmlText(flag1, tvTitle1);
+    public void calculateTag1(String tg, int length) {
+        setHtmlText(tg, tvTitle1);
     }
 
     private void initClick() {

@@ -686,11 +686,11 @@ public class ExerciseCuoTiActivity extends BaseActivity {
                         toast("回答内容超出限制");
                         return;
                     }
-                    String trim = ed_zgt.getText().toString();
-                    mList.get(index).setYhda(trim);
+                    String zgt = ed_zgt.getText().toString();
+                    mList.get(index).setYhda(zgt);
                     ZuotiModel bean = mList.get(index);
                     if (mType == 1 || mType == 2) {  //哪种模块的提交
-                        String yhda = trim;
+                        String yhda = zgt;
                         String zqda = bean.getZqda();
                         String sdfz = bean.getFz();
                         String stid = bean.getId();
@@ -699,7 +699,7 @@ public class ExerciseCuoTiActivity extends BaseActivity {
                         }
                         zuoTi(yhda, zqda, sdfz, stid, bean.getFjid());
                     } else {
-                        String yhda = trim;
+                        String yhda = zgt;
                         String zqda = bean.getZqda();
                         String sdfz = bean.getFz();
                         String stid = bean.getTmid();
@@ -717,19 +717,19 @@ public class ExerciseCuoTiActivity extends BaseActivity {
     if (bean.getTx().equals("5")) {   //大题带小题
         rv_daxiaoti.setVisibility(View.VISIBLE);
         rvAnswer.setVisibility(View.GONE);
-        AdapterDaxiaotiCuoti adapte = null;
+        AdapterDaxiaotiCuoti adapterDaxiaoti = null;
         if (mList.get(index).getXtInfoList() != null) {
-            adapte = new AdapterDaxiaotiCuoti(mContext, mList.get(index).getXtInfoList(), glid, mYhid, sjid, mType);
+            adapterDaxiaoti = new AdapterDaxiaotiCuoti(mContext, mList.get(index).getXtInfoList(), glid, mYhid, sjid, mType);
         } else if (mList.get(index).getXtList() != null) {
-            adapte = new AdapterDaxiaotiCuoti(mContext, mList.get(index).getXtList(), glid, mYhid, sjid, mType);
+            adapterDaxiaoti = new AdapterDaxiaotiCuoti(mContext, mList.get(index).getXtList(), glid, mYhid, sjid, mType);
         }
-        if (adapte == null) {
+        if (adapterDaxiaoti == null) {
             toast("没有获取到大小提数据");
             return;
         }
             rv_daxiaoti.setLayoutManager(new LinearLayoutManager(mContext));
-            rv_daxiaoti.setAdapter(adapte);
-            adapte.setAdapterItemClickListener(new AdapterDaxiaotiCuoti.Datalistener() {
+            rv_daxiaoti.setAdapter(adapterDaxiaoti);
+            adapterDaxiaoti.setAdapterItemClickListener(new AdapterDaxiaotiCuoti.Datalistener() {
                 @Override
                 public void onClick(int positon, String yhda) {
                     if (mList.get(index).getXtInfoList() != null) {

@@ -169,28 +169,28 @@ public class ExerciseJiexiActivity extends BaseActivity {
         ApiClient.requestNetPost(this, AppConfig.zymobileServlet, "", map, "rows", new ResultListener() {
             @Override
             public void onSuccess(String data, String message) {
-                List<ZuotiModel> list = FastJsonUtil.getList(data, "danxList", ZuotiModel.class);
-                List<ZuotiModel> list1 = FastJsonUtil.getList(data, "duoxList", ZuotiModel.class);
-                List<ZuotiModel> list2 = FastJsonUtil.getList(data, "pandList", ZuotiModel.class);
-                List<ZuotiModel> list3 = FastJsonUtil.getList(data, "budxList", ZuotiModel.class);
-                List<ZuotiModel> list4 = FastJsonUtil.getList(data, "zgtList", ZuotiModel.class);
-                List<ZuotiModel> list5 = FastJsonUtil.getList(data, "dxtList", ZuotiModel.class);
+                List<ZuotiModel> danxList = FastJsonUtil.getList(data, "danxList", ZuotiModel.class);
+                List<ZuotiModel> duoxList = FastJsonUtil.getList(data, "duoxList", ZuotiModel.class);
+                List<ZuotiModel> pandList = FastJsonUtil.getList(data, "pandList", ZuotiModel.class);
+                List<ZuotiModel> budxList = FastJsonUtil.getList(data, "budxList", ZuotiModel.class);
+                List<ZuotiModel> zgtList = FastJsonUtil.getList(data, "zgtList", ZuotiModel.class);
+                List<ZuotiModel> dxtList = FastJsonUtil.getList(data, "dxtList", ZuotiModel.class);
 
                 mList.clear();
                 if (isAll.equals("0")) {
-                    mList.addAll(list);
-                    mList.addAll(list1);
-                    mList.addAll(list2);
-                    mList.addAll(list3);
-                    mList.addAll(list4);
-                    mList.addAll(list5);
+                    mList.addAll(danxList);
+                    mList.addAll(duoxList);
+                    mList.addAll(pandList);
+                    mList.addAll(budxList);
+                    mList.addAll(zgtList);
+                    mList.addAll(dxtList);
                 } else {
-                    addCuoti(list);
-                    addCuoti(list1);
-                    addCuoti(list2);
-                    addCuoti(list3);
-                    addCuoti(list4);
-                    addCuoti(list5);
+                    addCuoti(danxList);
+                    addCuoti(duoxList);
+                    addCuoti(pandList);
+                    addCuoti(budxList);
+                    addCuoti(zgtList);
+                    addCuoti(dxtList);
                     if (mList.size() == 0) {
                         toast("您没有错题,请查看全部解析");
                         finish();
@@ -236,7 +236,7 @@ public class ExerciseJiexiActivity extends BaseActivity {
                 List<ZuotiModel> danxList = FastJsonUtil.getList(data, "danxuanList", ZuotiModel.class);
                 List<ZuotiModel> duoxList = FastJsonUtil.getList(data, "duoxuanList", ZuotiModel.class);
                 List<ZuotiModel> pandList = FastJsonUtil.getList(data, "panduanList", ZuotiModel.class);
-                List<ZuotiModel> bdxxList = FastJsonUtil.getList(data, "budingxList", ZuotiModel.class);
+                List<ZuotiModel> budxList = FastJsonUtil.getList(data, "budingxList", ZuotiModel.class);
                 List<ZuotiModel> zgtList = FastJsonUtil.getList(data, "zhuguanList", ZuotiModel.class);
                 List<ZuotiModel> dxtList = FastJsonUtil.getList(data, "datidxtList", ZuotiModel.class);
 
@@ -245,14 +245,14 @@ public class ExerciseJiexiActivity extends BaseActivity {
                     mList.addAll(danxList);
                     mList.addAll(duoxList);
                     mList.addAll(pandList);
-                    mList.addAll(bdxxList);
+                    mList.addAll(budxList);
                     mList.addAll(zgtList);
                     mList.addAll(dxtList);
                 } else {
                     addCuoti(danxList);
                     addCuoti(duoxList);
                     addCuoti(pandList);
-                    addCuoti(bdxxList);
+                    addCuoti(budxList);
                     addCuoti(zgtList);
                     addCuoti(dxtList);
                     if (mList.size() == 0) {
@@ -347,18 +347,18 @@ public class ExerciseJiexiActivity extends BaseActivity {
         if (list.size() == 0) {
             return;
         }
-        List<ZuotiModel> mList1 = new ArrayList<>();
+        List<ZuotiModel> cuotiList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             if (!list.get(i).getSfzq().equals("1")) {
-                mList1.add(list.get(i));
+                cuotiList.add(list.get(i));
             }
         }
-        mList.addAll(mList1);
+        mList.addAll(cuotiList);
     }
 
-    private void initZuoti(int width) {
+    private void initZuoti(int zuoti) {
         String tx;
-        if (width == 999) {//初始显示第一题
+        if (zuoti == 999) {//初始显示第一题
             if (mList.size() == 0) {
                 return;
             }
@@ -371,10 +371,10 @@ public class ExerciseJiexiActivity extends BaseActivity {
             setClText(zuotiModel.getCl());
             tvAllNum.setText("/" + mList.size());
             tvNowNum.setText((index + 1) + "");
-            String ttt = (index + 1) + "." + tx;
-            String ttt1 = zuotiModel.getTg();
-            tv_tx.setText(ttt);
-            calculateTag1(ttt1, tx.length());
+            String s = (index + 1) + "." + tx;
+            String tg = zuotiModel.getTg();
+            tv_tx.setText(s);
+            calculateTag1(tg, tx.length());
 
             list.clear();
 
@@ -407,7 +407,7 @@ public class ExerciseJiexiActivity extends BaseActivity {
                 }
             }
             initZtData(zuotiModel);
-        } else if (width == 0) {//左按钮
+        } else if (zuoti == 0) {//左按钮
             if (index <= 0) {
                 toast("已经是第一题了");
                 tvLast.setBackgroundResource(R.drawable.bg_border_exercise_change_hui);
@@ -420,15 +420,15 @@ public class ExerciseJiexiActivity extends BaseActivity {
                 setClText(zuotiModel.getCl());
                 tvAllNum.setText("/" + mList.size());
                 tvNowNum.setText((index + 1) + "");
-                String ttt = (index + 1) + "." + tx;
-                String ttt1 = zuotiModel.getTg();
-                tv_tx.setText(ttt);
-                calculateTag1(ttt1, tx.length());
+                String s = (index + 1) + "." + tx;
+                String tg = zuotiModel.getTg();
+                tv_tx.setText(s);
+                calculateTag1(tg, tx.length());
                 list.clear();
 
                 initZtData(zuotiModel);
             }
-        } else if (width == 1) {//右按钮
+        } else if (zuoti == 1) {//右按钮
             if (index + 1 >= mList.size()) {
                 toast("已经是最后题了");
                 tvNext.setBackgroundResource(R.drawable.bg_border_exercise_change_hui);
@@ -441,10 +441,10 @@ public class ExerciseJiexiActivity extends BaseActivity {
                 setClText(zuotiModel.getCl());
                 tvAllNum.setText("/" + mList.size());
                 tvNowNum.setText((index + 1) + "");
-                String ttt = (index + 1) + "." + tx;
-                String ttt1 = zuotiModel.getTg();
-                tv_tx.setText(ttt);
-                calculateTag1(ttt1, tx.length());
+                String s = (index + 1) + "." + tx;
+                String tg = zuotiModel.getTg();
+                tv_tx.setText(s);
+                calculateTag1(tg, tx.length());
                 list.clear();
                 initZtData(zuotiModel);
             }
@@ -453,13 +453,13 @@ public class ExerciseJiexiActivity extends BaseActivity {
     }
 
     public String getYhda(List<ExerciseAnswerInfo> list) {
-        List<String> list2 = new ArrayList<>();
+        List<String> submitList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).isIsselect()) {
-                list2.add(list.get(i).getZm());
+                submitList.add(list.get(i).getZm());
             }
         }
-        return list2.toString().replace("[", "").replace("]", "").replace(" ", "").replace("  ", "").replace(",", "");
+        return submitList.toString().replace("[", "").replace("]", "").replace(" ", "").replace("  ", "").replace(",", "");
     }
 
     private void initZtData(ZuotiModel zuotiModel) {
@@ -585,13 +585,13 @@ public class ExerciseJiexiActivity extends BaseActivity {
         return dt;
     }
 
-    public void zuoTi(String yhda, String zqda, String sdsc, String id) {
+    public void zuoTi(String yhda, String zqda, String sdfz, String id) {
         HashMap<String, Object> map = new HashMap<>();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("yhda", yhda);
             jsonObject.put("zqda", zqda);
-            jsonObject.put("sdfz", sdsc);
+            jsonObject.put("sdfz", sdfz);
             jsonObject.put("sjid", sjid);
             jsonObject.put("stid", id);
             jsonObject.put("userid", yhid);
@@ -625,15 +625,15 @@ public class ExerciseJiexiActivity extends BaseActivity {
     }
 
     public List<String> getZtListId() {
-        List<String> list = new ArrayList<>();
+        List<String> idList = new ArrayList<>();
         for (int i = 0; i < mList.size(); i++) {
-            list.add(mList.get(i).getId());
+            idList.add(mList.get(i).getId());
         }
-        return list;
+        return idList;
     }
 
-    public void calculateTag1(String tag1, int length) {
-        setHtmlText(tag1, tvTitle1);
+    public void calculateTag1(String tg, int length) {
+        setHtmlText(tg, tvTitle1);
     }
 
     private void initClick() {
