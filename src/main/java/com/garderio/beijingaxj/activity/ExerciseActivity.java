@@ -378,12 +378,12 @@ public class ExerciseActivity extends BaseActivity {
                     }
                 });
     }
-    private void getSJid(String title, String num, String sjid) {
+    private void getSJid(String title, String num, String ids) {
         HashMap<String, Object> map = new HashMap<>();
         JSONObject paramsJson = new JSONObject();
 
         try {
-            paramsJson.put("ids", sjid);
+            paramsJson.put("ids", ids);
             paramsJson.put("userid", yhid);
             paramsJson.put("lxmc", title);
             paramsJson.put("zts", num);
