@@ -110,7 +110,7 @@ public class CardActivity extends BaseActivity {
         params.put("requestJson", object.toString());
         ApiClient.requestNetPost(this, AppConfig.mobileServlet, "", params, "rows", new ResultListener() {
             @Override
-            public void onSuccess(String data, String rows) {
+            public void onSuccess(String data, String msg) {
                 List<CardModel>list= FastJsonUtil.getList(data,CardModel.class);
                 // A null parse result leaves the current cards on screen. The refresh indicator is
                 // stopped either way.

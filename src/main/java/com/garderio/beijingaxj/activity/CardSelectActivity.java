@@ -207,7 +207,7 @@ public class CardSelectActivity extends BaseActivity {
         params.put("requestJson", object.toString());
         ApiClient.requestNetPost(this, AppConfig.mobileServlet, "", params, "rows", new ResultListener() {
             @Override
-            public void onSuccess(String data, String rows) {
+            public void onSuccess(String data, String msg) {
                 // Closes the screen first, then posts event 17 so listening screens can react to
                 // the saved selection.
                 finish();

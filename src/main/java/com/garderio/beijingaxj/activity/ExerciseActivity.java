@@ -268,7 +268,7 @@ public class ExerciseActivity extends BaseActivity {
         ApiClient.requestNetPostIsLogin(ExerciseActivity.this, AppConfig.zymobileServlet, "", map,
                 "rows", new ResultListener() {
                     @Override
-                    public void onSuccess(String jsonString, String nextpage) {
+                    public void onSuccess(String jsonString, String message) {
                         List<ZuotiModel> budxList = FastJsonUtil.getList(jsonString, "budxList", ZuotiModel.class);
                         List<ZuotiModel> pandList = FastJsonUtil.getList(jsonString, "pandList", ZuotiModel.class);
                         List<ZuotiModel> duoxList = FastJsonUtil.getList(jsonString, "duoxList", ZuotiModel.class);
@@ -308,7 +308,7 @@ public class ExerciseActivity extends BaseActivity {
         ApiClient.requestNetPostIsLogin(ExerciseActivity.this, AppConfig.zymobileServlet, "", map,
                 "rows", new ResultListener() {
                     @Override
-                    public void onSuccess(String jsonString, String nextpage) {
+                    public void onSuccess(String jsonString, String message) {
                         List<ZuotiModel> budxList = FastJsonUtil.getList(jsonString, "budingxList", ZuotiModel.class);
                         List<ZuotiModel> pandList = FastJsonUtil.getList(jsonString, "panduanList", ZuotiModel.class);
                         List<ZuotiModel> duoxList = FastJsonUtil.getList(jsonString, "duoxuanList", ZuotiModel.class);
@@ -345,7 +345,7 @@ public class ExerciseActivity extends BaseActivity {
         ApiClient.requestNetPostIsLogin(ExerciseActivity.this, AppConfig.zymobileServlet, "", map,
                 "rows", new ResultListener() {
                     @Override
-                    public void onSuccess(String jsonString, String nextpage) {
+                    public void onSuccess(String jsonString, String message) {
                         List<ZuotiModel> budxList = FastJsonUtil.getList(jsonString, "budingxList", ZuotiModel.class);
                         List<ZuotiModel> pandList = FastJsonUtil.getList(jsonString, "panduanList", ZuotiModel.class);
                         List<ZuotiModel> duoxList = FastJsonUtil.getList(jsonString, "duoxuanList", ZuotiModel.class);
@@ -398,7 +398,7 @@ public class ExerciseActivity extends BaseActivity {
         ApiClient.requestNetPost(ExerciseActivity.this, AppConfig.zymobileServlet, "", map,
                 "rows", new ResultListener() {
                     @Override
-                    public void onSuccess(String jsonString, String nextpage) {
+                    public void onSuccess(String jsonString, String message) {
                         ExerciseActivity.this.sjid = FastJsonUtil.getString(jsonString, "id");
                         if (mList.size() != 0) {
                             initZuoti(999);
@@ -833,7 +833,7 @@ public class ExerciseActivity extends BaseActivity {
         ApiClient.requestNetPost(ExerciseActivity.this, AppConfig.zymobileServlet, "", map,
                 "rows", new ResultListener() {
                     @Override
-                    public void onSuccess(String jsonString, String nextpage) {
+                    public void onSuccess(String jsonString, String message) {
                     }
 
                     @Override
@@ -866,7 +866,7 @@ public class ExerciseActivity extends BaseActivity {
         ApiClient.requestNetPost(ExerciseActivity.this, AppConfig.zymobileServlet, "", map,
                 "rows", new ResultListener() {
                     @Override
-                    public void onSuccess(String jsonString, String nextpage) {
+                    public void onSuccess(String jsonString, String message) {
                     }
 
                     @Override
@@ -1025,7 +1025,7 @@ public class ExerciseActivity extends BaseActivity {
         ApiClient.requestNetPost(ExerciseActivity.this, AppConfig.zymobileServlet, "", map,
                 "rows", new ResultListener() {
                     @Override
-                    public void onSuccess(String jsonString, String nextpage) {
+                    public void onSuccess(String jsonString, String message) {
                         if (sc == 1) {
                             ivSc.setImageResource(R.mipmap.scdl);
                             if (type == 1 || type == 2) {

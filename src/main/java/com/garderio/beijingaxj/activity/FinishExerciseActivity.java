@@ -142,7 +142,7 @@ public class FinishExerciseActivity extends BaseActivity {
 
         ApiClient.requestNetPost(this, AppConfig.zymobileServlet, "", params, "rows", new ResultListener() {
             @Override
-            public void onSuccess(String s, String flag) {
+            public void onSuccess(String s, String msg) {
                 tvTrueNum.setText(FastJsonUtil.getString(s, "zqts"));
                 tvAllNum.setText("/" + FastJsonUtil.getString(s, "zts"));
                 tvTime.setText(FastJsonUtil.getString(s, "ztsj"));
@@ -206,7 +206,7 @@ public class FinishExerciseActivity extends BaseActivity {
 
         ApiClient.requestNetPost(this, AppConfig.zymobileServlet, "", params, "rows", new ResultListener() {
             @Override
-            public void onSuccess(String s, String flag) {
+            public void onSuccess(String s, String msg) {
 
                 // Field names differ from the getSjjg response: "ddsts" and "dtsj" here, "zqts"
                 // and "ztsj" there.
