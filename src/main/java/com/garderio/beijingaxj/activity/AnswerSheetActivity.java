@@ -305,7 +305,7 @@ public class AnswerSheetActivity extends BaseActivity {
         // Types 1 and 2 report via the quick-exercise service keyed by sjid. Any other type goes
         // to the course service keyed by glid, with different field names ("dtsj", "userId").
         if (type == 1 || type == 2) {
-            HashMap<String, Object> params1 = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             JSONObject mJSONObject = new JSONObject();
             try {
                 mJSONObject.put("sjid", sjid);
@@ -316,10 +316,10 @@ public class AnswerSheetActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            params1.put("serviceName", "mgr.service.quesbank.QuickExerciseService");
-            params1.put("methodName", "setSjtj");
-            params1.put("requestJson", mJSONObject);
-            ApiClient.requestNetPost(AnswerSheetActivity.this, AppConfig.zymobileServlet, "", params1,
+            params.put("serviceName", "mgr.service.quesbank.QuickExerciseService");
+            params.put("methodName", "setSjtj");
+            params.put("requestJson", mJSONObject);
+            ApiClient.requestNetPost(AnswerSheetActivity.this, AppConfig.zymobileServlet, "", params,
                     "rows", new ResultListener() {
                         @Override
                         public void onSuccess(String STRING, String MSG) {
@@ -342,7 +342,7 @@ public class AnswerSheetActivity extends BaseActivity {
                         }
                     });
         } else {
-            HashMap<String, Object> params2 = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             JSONObject mJSONObject = new JSONObject();
             try {
                 mJSONObject.put("glid", glid);
@@ -351,10 +351,10 @@ public class AnswerSheetActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            params2.put("serviceName", "mgr.service.quesbank.CourseAndCateManageService");
-            params2.put("methodName", "updateRelationship");
-            params2.put("requestJson", mJSONObject);
-            ApiClient.requestNetPost(AnswerSheetActivity.this, AppConfig.zymobileServlet, "", params2,
+            params.put("serviceName", "mgr.service.quesbank.CourseAndCateManageService");
+            params.put("methodName", "updateRelationship");
+            params.put("requestJson", mJSONObject);
+            ApiClient.requestNetPost(AnswerSheetActivity.this, AppConfig.zymobileServlet, "", params,
                     "rows", new ResultListener() {
                         @Override
                         public void onSuccess(String STRING, String MSG) {

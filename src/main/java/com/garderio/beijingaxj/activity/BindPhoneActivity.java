@@ -112,9 +112,9 @@ public class BindPhoneActivity extends BaseActivity {
     private void getCode() {
         //验证码倒计时
         new CountDownTimer<>(mTvGetCode);
-        HashMap<String, Object> params1 = new HashMap<>();
-        params1.put("serviceName", "wx.yzm.yzmService");
-        params1.put("methodName", "getYzmXhApp");
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("serviceName", "wx.yzm.yzmService");
+        params.put("methodName", "getYzmXhApp");
         JSONObject mJSONObject = new JSONObject();
         try {
             mJSONObject.put("sjhm", mEtMobile.getText().toString());
@@ -127,8 +127,8 @@ public class BindPhoneActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        params1.put("requestJson", mJSONObject);
-        ApiClient.requestNetPost(BindPhoneActivity.this, AppConfig.mobileServlet, "", params1,
+        params.put("requestJson", mJSONObject);
+        ApiClient.requestNetPost(BindPhoneActivity.this, AppConfig.mobileServlet, "", params,
                 "AttachMsg", new ResultListener() {
                     @Override
                     public void onSuccess(String STRING, String MSG) {
@@ -170,9 +170,9 @@ public class BindPhoneActivity extends BaseActivity {
         }
         hideSoftKeyboard();
 
-        HashMap<String, Object> params1 = new HashMap<>();
-        params1.put("serviceName", "wx.service.user.userInfoService");
-        params1.put("methodName", "bindSjhm");
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("serviceName", "wx.service.user.userInfoService");
+        params.put("methodName", "bindSjhm");
         JSONObject mJSONObject = new JSONObject();
         try {
             mJSONObject.put("sjhm", mEtMobile.getText().toString());
@@ -183,8 +183,8 @@ public class BindPhoneActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        params1.put("requestJson", mJSONObject);
-        ApiClient.requestNetPost(BindPhoneActivity.this, AppConfig.mobileServlet, "", params1,
+        params.put("requestJson", mJSONObject);
+        ApiClient.requestNetPost(BindPhoneActivity.this, AppConfig.mobileServlet, "", params,
                 "AttachMsg", new ResultListener() {
                     @Override
                     public void onSuccess(String STRING, String MSG) {
