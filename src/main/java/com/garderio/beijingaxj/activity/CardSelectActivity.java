@@ -47,7 +47,7 @@ public class CardSelectActivity extends BaseActivity {
     YzModel model;
     String kmid;
     String kh;
-    SelectBootmAdapter SelectBootmAdapter;
+    SelectBootmAdapter mSelectBootmAdapter;
     SelectXxAdapter mSelectXxAdapter;
     List<SelectCardModel> mSelectCardModelList = new ArrayList<>();
 
@@ -98,10 +98,10 @@ public class CardSelectActivity extends BaseActivity {
         mSelectRecycle.setLayoutManager(new LinearLayoutManager(mContext));
         mSelectRecycle.setAdapter(mSelectXxAdapter);
 
-        SelectBootmAdapter = new SelectBootmAdapter(model.getKcList());
+        mSelectBootmAdapter = new SelectBootmAdapter(model.getKcList());
         mBottomRecycle.setLayoutManager(new LinearLayoutManager(mContext));
-        mBottomRecycle.setAdapter(SelectBootmAdapter);
-        SelectBootmAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mBottomRecycle.setAdapter(mSelectBootmAdapter);
+        mSelectBootmAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Clicking toggles a course. Every summary row with the same kcbqid then adds that
@@ -126,7 +126,7 @@ public class CardSelectActivity extends BaseActivity {
                         }
                     }
                 }
-                 SelectBootmAdapter.notifyDataSetChanged();
+                 mSelectBootmAdapter.notifyDataSetChanged();
                 mSelectXxAdapter.notifyDataSetChanged();
 
             }
