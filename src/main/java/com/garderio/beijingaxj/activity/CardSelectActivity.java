@@ -47,7 +47,7 @@ public class CardSelectActivity extends BaseActivity {
     YzModel model;
     String kmid;
     String kh;
-    SelectBootmAdapter SelectBootmAdapter;
+    SelectBootmAdapter mSelectBootmAdapter;
     SelectXxAdapter mSelectXxAdapter;
     List<SelectCardModel> mSelectCardModelList = new ArrayList<>();
 
@@ -98,10 +98,10 @@ public class CardSelectActivity extends BaseActivity {
         mSelectRecycle.setLayoutManager(new LinearLayoutManager(mContext));
         mSelectRecycle.setAdapter(mSelectXxAdapter);
 
-        SelectBootmAdapter = new SelectBootmAdapter(model.getKcList());
+        mSelectBootmAdapter = new SelectBootmAdapter(model.getKcList());
         mBottomRecycle.setLayoutManager(new LinearLayoutManager(mContext));
-        mBottomRecycle.setAdapter(SelectBootmAdapter);
-        SelectBootmAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mBottomRecycle.setAdapter(mSelectBootmAdapter);
+        mSelectBootmAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Clicking toggles a course. Every summary row with the same kcbqid then adds that
@@ -126,7 +126,7 @@ public class CardSelectActivity extends BaseActivity {
                         }
                     }
                 }
-                 SelectBootmAdapter.notifyDataSetChanged();
+                 mSelectBootmAdapter.notifyDataSetChanged();
                 mSelectXxAdapter.notifyDataSetChanged();
 
             }
@@ -186,8 +186,7 @@ public class CardSelectActivity extends BaseActivity {
                 }
 
             }
-            String s = stringBuffer.length() == 0 ? "" : stringBuffer.toString().substring(0, (stringBuffer.length() - 1));
-            return s;
+            return stringBuffer.length() == 0 ? "" : stringBuffer.toString().substring(0, (stringBuffer.length() - 1));
         }
     }
     public void submit(String kh, String courseList) {
@@ -208,7 +207,7 @@ public class CardSelectActivity extends BaseActivity {
         params.put("requestJson", object.toString());
         ApiClient.requestNetPost(this, AppConfig.mobileServlet, "", params, "rows", new ResultListener() {
             @Override
-            public void onSuccess(String data, String rows) {
+            public void onSuccess(String data, String msg) {
                 // Closes the screen first, then posts event 17 so listening screens can react to
                 // the saved selection.
                 finish();

@@ -268,7 +268,7 @@ public class ExerciseActivity extends BaseActivity {
         ApiClient.requestNetPostIsLogin(ExerciseActivity.this, AppConfig.zymobileServlet, "", map,
                 "rows", new ResultListener() {
                     @Override
-                    public void onSuccess(String jsonString, String nextpage) {
+                    public void onSuccess(String jsonString, String message) {
                         List<ZuotiModel> budxList = FastJsonUtil.getList(jsonString, "budxList", ZuotiModel.class);
                         List<ZuotiModel> pandList = FastJsonUtil.getList(jsonString, "pandList", ZuotiModel.class);
                         List<ZuotiModel> duoxList = FastJsonUtil.getList(jsonString, "duoxList", ZuotiModel.class);
@@ -308,7 +308,7 @@ public class ExerciseActivity extends BaseActivity {
         ApiClient.requestNetPostIsLogin(ExerciseActivity.this, AppConfig.zymobileServlet, "", map,
                 "rows", new ResultListener() {
                     @Override
-                    public void onSuccess(String jsonString, String nextpage) {
+                    public void onSuccess(String jsonString, String message) {
                         List<ZuotiModel> budxList = FastJsonUtil.getList(jsonString, "budingxList", ZuotiModel.class);
                         List<ZuotiModel> pandList = FastJsonUtil.getList(jsonString, "panduanList", ZuotiModel.class);
                         List<ZuotiModel> duoxList = FastJsonUtil.getList(jsonString, "duoxuanList", ZuotiModel.class);
@@ -345,7 +345,7 @@ public class ExerciseActivity extends BaseActivity {
         ApiClient.requestNetPostIsLogin(ExerciseActivity.this, AppConfig.zymobileServlet, "", map,
                 "rows", new ResultListener() {
                     @Override
-                    public void onSuccess(String jsonString, String nextpage) {
+                    public void onSuccess(String jsonString, String message) {
                         List<ZuotiModel> budxList = FastJsonUtil.getList(jsonString, "budingxList", ZuotiModel.class);
                         List<ZuotiModel> pandList = FastJsonUtil.getList(jsonString, "panduanList", ZuotiModel.class);
                         List<ZuotiModel> duoxList = FastJsonUtil.getList(jsonString, "duoxuanList", ZuotiModel.class);
@@ -378,12 +378,12 @@ public class ExerciseActivity extends BaseActivity {
                     }
                 });
     }
-    private void getSJid(String title, String num, String sjid) {
+    private void getSJid(String title, String num, String ids) {
         HashMap<String, Object> map = new HashMap<>();
         JSONObject paramsJson = new JSONObject();
 
         try {
-            paramsJson.put("ids", sjid);
+            paramsJson.put("ids", ids);
             paramsJson.put("userid", yhid);
             paramsJson.put("lxmc", title);
             paramsJson.put("zts", num);
@@ -398,7 +398,7 @@ public class ExerciseActivity extends BaseActivity {
         ApiClient.requestNetPost(ExerciseActivity.this, AppConfig.zymobileServlet, "", map,
                 "rows", new ResultListener() {
                     @Override
-                    public void onSuccess(String jsonString, String nextpage) {
+                    public void onSuccess(String jsonString, String message) {
                         ExerciseActivity.this.sjid = FastJsonUtil.getString(jsonString, "id");
                         if (mList.size() != 0) {
                             initZuoti(999);
@@ -616,8 +616,7 @@ public class ExerciseActivity extends BaseActivity {
         if (cl == null || cl.equals("")) {
             tv_cl.setVisibility(View.GONE);
         } else {
-            String cl2 = "材料:\n" + cl;
-            setHtmlText(cl2, tv_cl);
+            setHtmlText("材料:\n" + cl, tv_cl);
             tv_cl.setVisibility(View.VISIBLE);
         }
     }
@@ -834,7 +833,7 @@ public class ExerciseActivity extends BaseActivity {
         ApiClient.requestNetPost(ExerciseActivity.this, AppConfig.zymobileServlet, "", map,
                 "rows", new ResultListener() {
                     @Override
-                    public void onSuccess(String jsonString, String nextpage) {
+                    public void onSuccess(String jsonString, String message) {
                     }
 
                     @Override
@@ -867,7 +866,7 @@ public class ExerciseActivity extends BaseActivity {
         ApiClient.requestNetPost(ExerciseActivity.this, AppConfig.zymobileServlet, "", map,
                 "rows", new ResultListener() {
                     @Override
-                    public void onSuccess(String jsonString, String nextpage) {
+                    public void onSuccess(String jsonString, String message) {
                     }
 
                     @Override
@@ -888,11 +887,11 @@ public class ExerciseActivity extends BaseActivity {
     }
 
     public List<String> getZtListId() {
-        List<String> list = new ArrayList<>();
+        List<String> idList = new ArrayList<>();
         for (int i = 0; i < mList.size(); i++) {
-            list.add(mList.get(i).getId());
+            idList.add(mList.get(i).getId());
         }
-        return list;
+        return idList;
     }
 
     @Override
@@ -900,8 +899,8 @@ public class ExerciseActivity extends BaseActivity {
         srcTv.loadDataWithBaseURL(null, "" + getHtmlData(html), "text/html", "utf-8", null);
     }
 
-    public void calculateTag1(String flag1, int length) {
-        setHtmlText(flag1, tvTitle1);
+    public void calculateTag1(String tg, int length) {
+        setHtmlText(tg, tvTitle1);
     }
 
     private void initClick() {
@@ -1026,7 +1025,7 @@ public class ExerciseActivity extends BaseActivity {
         ApiClient.requestNetPost(ExerciseActivity.this, AppConfig.zymobileServlet, "", map,
                 "rows", new ResultListener() {
                     @Override
-                    public void onSuccess(String jsonString, String nextpage) {
+                    public void onSuccess(String jsonString, String message) {
                         if (sc == 1) {
                             ivSc.setImageResource(R.mipmap.scdl);
                             if (type == 1 || type == 2) {
@@ -1148,13 +1147,13 @@ public class ExerciseActivity extends BaseActivity {
         });
         webView.setWebChromeClient(new WebChromeClient());
 
-        if (Build.VERSION.SDK_INT > 21) {//设置 mixed Content 模式
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {//设置 mixed Content 模式
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView.getSettings().setBlockNetworkImage(false);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(webView, true);
         }
     }
