@@ -629,10 +629,10 @@ public class MainActivity extends BaseActivity {
         String userId = AppConfig.CCUSERID;
         String roomId = id;
 
-        boolean weatherGo = loginCheck(userId, roomId, viewerName);
+        boolean whetherGo = loginCheck(userId, roomId, viewerName);
 
 
-        if (!weatherGo) {
+        if (!whetherGo) {
             return;
         }
 

@@ -184,11 +184,11 @@ public class RegisterActivity extends BaseActivity {
         params.put("requestJson", object);
         ApiClient.requestNetPost(this, AppConfig.mobileServlet, "", params, "AttachMsg", new ResultListener() {
             @Override
-            public void onSuccess(String dara, String msg) {
+            public void onSuccess(String data, String msg) {
                 // xh is stored before flag is read, so a response whose flag is not Y still
                 // replaces codexh.
-                codexh = FastJsonUtil.getString(dara, "xh");
-                if (FastJsonUtil.getString(dara, "flag").equals("Y")) {
+                codexh = FastJsonUtil.getString(data, "xh");
+                if (FastJsonUtil.getString(data, "flag").equals("Y")) {
                     toast("获取成功");
                 } else {
                     toast("获取失败");
@@ -218,9 +218,9 @@ public class RegisterActivity extends BaseActivity {
         params.put("requestJson", object);
         ApiClient.requestNetPost(this, AppConfig.mobileServlet, "", params, "AttachMsg", new ResultListener() {
             @Override
-            public void onSuccess(String dara, String msg) {
+            public void onSuccess(String data, String msg) {
                 // Only Y stops the flow; any other isExist value goes on to request a code.
-                if (FastJsonUtil.getString(dara, "isExist").equals("Y")) {
+                if (FastJsonUtil.getString(data, "isExist").equals("Y")) {
                     toast("手机号已存在,请换个手机号再试");
                 } else {
                     getCode();
@@ -268,7 +268,7 @@ public class RegisterActivity extends BaseActivity {
         params.put("requestJson", object);
         ApiClient.requestNetPost(this, AppConfig.mobileServlet, "", params, "AttachMsg", new ResultListener() {
             @Override
-            public void onSuccess(String dara, String msg) {
+            public void onSuccess(String data, String msg) {
                 toast(msg);
                 // The fields are read again when the response arrives, so any edit made while the
                 // request was pending is what login receives.
@@ -300,10 +300,10 @@ public class RegisterActivity extends BaseActivity {
         params.put("requestJson", object.toString());
         ApiClient.requestNetPost(this, AppConfig.mobileServlet, "", params, "userInfo", new ResultListener() {
             @Override
-            public void onSuccess(String dara, String msg) {
+            public void onSuccess(String data, String msg) {
                 // The user is saved before event 3 is posted, so listeners that read the stored
                 // user see the new one.
-                Storage.saveUsersInfo(FastJsonUtil.getObject(dara, UserInfo.class));
+                Storage.saveUsersInfo(FastJsonUtil.getObject(data, UserInfo.class));
                 EventBus.getDefault().post(new EventCenter(3));
                 MyApplication.getInstance().setGouModel(null);
                 toast("登录成功");

@@ -264,7 +264,7 @@ public class SettingsActivity extends BaseActivity {
         params.put("requestJson", "{}");
         ApiClient.requestNetPost(this, AppConfig.mobileServlet, "", params, "", new ResultListener() {
             @Override
-            public void onSuccess(String dara, String msg) {
+            public void onSuccess(String data, String msg) {
               outLogin();
             }
 
@@ -294,7 +294,7 @@ public class SettingsActivity extends BaseActivity {
         params.put("requestJson", object);
         ApiClient.requestNetPost(this, AppConfig.mobileServlet, "", params, "", new ResultListener() {
             @Override
-            public void onSuccess(String dara, String msg) {
+            public void onSuccess(String data, String msg) {
                 UserInfo    userInfo = MyApplication.getInstance().getUserInfo();
                 // Any type other than 1 clears the QQ status.
                 if (type==1){

@@ -185,7 +185,7 @@ public class SubmitFindActivity extends BaseActivity {
                 if (position == imgListAll.size() - 1) {
                     openImg();
                 } else {
-                    delect(position);
+                    delete(position);
                 }
             }
         });
@@ -393,7 +393,7 @@ public class SubmitFindActivity extends BaseActivity {
      * Never receives the placeholder position, because the click handler sends that position to
      * openImg.
      */
-    private void delect(int pos) {
+    private void delete(int pos) {
         imgListAll.remove(pos);
         imgAdapter.notifyDataSetChanged();
     }
@@ -492,15 +492,15 @@ public class SubmitFindActivity extends BaseActivity {
         // container itself is emptied in initIconData.
         mIndicatorViewList.clear();//避免造成view的重复，搞一个list缓存一下，清空里面的内容
         //生成点的大小
-        float x = getResources().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         for (int i = 0; i < pageCount; i++) {
             View view = new View(this);
             // Stays black until setCurrentIndicator replaces it with the blue or grey drawable.
             view.setBackgroundColor(Color.parseColor("#000000"));
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (5 * x), (int) (5 * x));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (5 * density), (int) (5 * density));
             //设置间距，除了第一个
             if (i != 0) {
-                params.setMargins((int) (10 * x), 0, 0, 0);
+                params.setMargins((int) (10 * density), 0, 0, 0);
             }
             view.setLayoutParams(params);
             mIndicatorViewList.add(view);
