@@ -104,9 +104,7 @@ public class LoginActivity extends BaseActivity {
         initBar();
        initClick();
         // Prefills the account that onSuccess saved after the last successful password login.
-        String user_phone = Storage.getUserPhone();
-
-        etAccount.setText(user_phone);
+        etAccount.setText(Storage.getUserPhone());
 
         iconBack.setVisibility(View.GONE);
         // The checkbox state lives in the view tag: "0" unchecked, "1" checked. It must be set

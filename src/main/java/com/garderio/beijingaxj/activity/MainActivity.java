@@ -588,12 +588,11 @@ public class MainActivity extends BaseActivity {
         String viewerName = MyApplication.getInstance().getUserName();
 
         String mUserId = AppConfig.CCUSERID;
-        String mRoomId = roomId;
 
 
         final ReplayLoginInfo info = new ReplayLoginInfo();
         info.setUserId(mUserId);
-        info.setRoomId(mRoomId);
+        info.setRoomId(roomId);
         info.setLiveId(mLiveId);
         info.setRecordId(mRecordId);
         info.setViewerName(viewerName);

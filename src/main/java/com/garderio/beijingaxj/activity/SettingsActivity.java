@@ -100,8 +100,7 @@ public class SettingsActivity extends BaseActivity {
         initClick();
         initData();
         // Shows the app's own version name.
-        String apveersion = SystemUtil.getAppVersionName();
-        tv_banben.setText(apveersion);
+        tv_banben.setText(SystemUtil.getAppVersionName());
 
     }
 
@@ -153,8 +152,7 @@ public class SettingsActivity extends BaseActivity {
      */
     public void getHC() {
         try {
-            String cacheSize = DataCleanManager.getCacheSize(this.getFilesDir());
-            tv_huancun.setText(cacheSize);
+            tv_huancun.setText(DataCleanManager.getCacheSize(this.getFilesDir()));
         } catch (Exception e) {
             e.printStackTrace();
         }

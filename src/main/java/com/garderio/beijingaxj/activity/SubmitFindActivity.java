@@ -385,8 +385,7 @@ public class SubmitFindActivity extends BaseActivity {
      */
     public static String dateToStrLong(Date dateDate) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateString = formatter.format(dateDate);
-        return dateString;
+        return formatter.format(dateDate);
     }
 
     /**
@@ -610,8 +609,7 @@ public class SubmitFindActivity extends BaseActivity {
                         toast("发帖成功!");
                         // Event code 9 is posted so that screens subscribed on EventBus can react
                         // to the new post.
-                        EventCenter eventCenter = new EventCenter(9);
-                        EventBus.getDefault().post(eventCenter);
+                        EventBus.getDefault().post(new EventCenter(9));
                         finish();
                     }
 
