@@ -160,7 +160,6 @@ public class PersonalInfoActivity extends BaseActivity {
                             params.put("methodName", "updateUserMc");
                             JSONObject jsonObject = new JSONObject();
                             try {
-                                mEdYhm.getText().toString();
                                 jsonObject.put("mc", mEdYhm.getText().toString());
                             } catch (JSONException e) {
                                 e.printStackTrace();
