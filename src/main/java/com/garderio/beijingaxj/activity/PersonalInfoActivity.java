@@ -25,6 +25,7 @@ import com.garderio.beijingaxj.http.ResultListener;
 import com.garderio.beijingaxj.util.IDUtils;
 import com.liys.dialoglib.LDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zds.base.ImageLoad.GlideUtils;
@@ -435,7 +436,7 @@ public class PersonalInfoActivity extends BaseActivity {
                         .theme(R.style.picture_QQ_style)
                         .circleDimmedLayer(true)
                         .imageSpanCount(4)
-                        .selectionMode(2)
+                        .selectionMode(PictureConfig.MULTIPLE)
                         .forResult(188);
             }
 

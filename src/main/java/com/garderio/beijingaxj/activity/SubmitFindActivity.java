@@ -790,7 +790,7 @@ public class SubmitFindActivity extends BaseActivity {
                 WindowManager.LayoutParams.WRAP_CONTENT);
         // Setting a background drawable lets outside taps and the back key dismiss the popup on
         // older platform versions.
-        pop.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pop.setOutsideTouchable(true);
         pop.setFocusable(true);
 
