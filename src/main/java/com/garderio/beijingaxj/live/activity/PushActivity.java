@@ -35,7 +35,7 @@ import java.util.Arrays;
  * The teacher's push screen, opened by LiveFragment after the DWPushSession login with extras
  * "cc_demo_push_config", "title" and "id" (channel, not needed here). First the preview layer (id_preview_layout:
  * beauty, camera, resolution, orientation, start), then the push layer (id_push_layout: elapsed
- * time, beauty/volume windows, chat, record, close). The push SDK is a stand-in: nothing streams.
+ * time, beauty/volume windows, chat, record, close). Nothing streams.
  */
 public class PushActivity extends BaseActivity {
     TextView mStatusText;
