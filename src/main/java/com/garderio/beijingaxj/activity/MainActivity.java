@@ -588,12 +588,11 @@ public class MainActivity extends BaseActivity {
         String viewerName = MyApplication.getInstance().getUserName();
 
         String mUserId = AppConfig.CCUSERID;
-        String mRoomId = roomId;
 
 
         final ReplayLoginInfo info = new ReplayLoginInfo();
         info.setUserId(mUserId);
-        info.setRoomId(mRoomId);
+        info.setRoomId(roomId);
         info.setLiveId(mLiveId);
         info.setRecordId(mRecordId);
         info.setViewerName(viewerName);
@@ -629,10 +628,10 @@ public class MainActivity extends BaseActivity {
         String userId = AppConfig.CCUSERID;
         String roomId = id;
 
-        boolean weatherGo = loginCheck(userId, roomId, viewerName);
+        boolean whetherGo = loginCheck(userId, roomId, viewerName);
 
 
-        if (!weatherGo) {
+        if (!whetherGo) {
             return;
         }
 

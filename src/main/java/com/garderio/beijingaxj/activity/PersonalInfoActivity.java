@@ -25,6 +25,7 @@ import com.garderio.beijingaxj.http.ResultListener;
 import com.garderio.beijingaxj.util.IDUtils;
 import com.liys.dialoglib.LDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zds.base.ImageLoad.GlideUtils;
@@ -160,7 +161,6 @@ public class PersonalInfoActivity extends BaseActivity {
                             params.put("methodName", "updateUserMc");
                             JSONObject jsonObject = new JSONObject();
                             try {
-                                mEdYhm.getText().toString();
                                 jsonObject.put("mc", mEdYhm.getText().toString());
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -436,7 +436,7 @@ public class PersonalInfoActivity extends BaseActivity {
                         .theme(R.style.picture_QQ_style)
                         .circleDimmedLayer(true)
                         .imageSpanCount(4)
-                        .selectionMode(2)
+                        .selectionMode(PictureConfig.MULTIPLE)
                         .forResult(188);
             }
 

@@ -100,8 +100,7 @@ public class SettingsActivity extends BaseActivity {
         initClick();
         initData();
         // Shows the app's own version name.
-        String apveersion = SystemUtil.getAppVersionName();
-        tv_banben.setText(apveersion);
+        tv_banben.setText(SystemUtil.getAppVersionName());
 
     }
 
@@ -153,8 +152,7 @@ public class SettingsActivity extends BaseActivity {
      */
     public void getHC() {
         try {
-            String cacheSize = DataCleanManager.getCacheSize(this.getFilesDir());
-            tv_huancun.setText(cacheSize);
+            tv_huancun.setText(DataCleanManager.getCacheSize(this.getFilesDir()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -264,7 +262,7 @@ public class SettingsActivity extends BaseActivity {
         params.put("requestJson", "{}");
         ApiClient.requestNetPost(this, AppConfig.mobileServlet, "", params, "", new ResultListener() {
             @Override
-            public void onSuccess(String dara, String msg) {
+            public void onSuccess(String data, String msg) {
               outLogin();
             }
 
@@ -294,7 +292,7 @@ public class SettingsActivity extends BaseActivity {
         params.put("requestJson", object);
         ApiClient.requestNetPost(this, AppConfig.mobileServlet, "", params, "", new ResultListener() {
             @Override
-            public void onSuccess(String dara, String msg) {
+            public void onSuccess(String data, String msg) {
                 UserInfo    userInfo = MyApplication.getInstance().getUserInfo();
                 // Any type other than 1 clears the QQ status.
                 if (type==1){
