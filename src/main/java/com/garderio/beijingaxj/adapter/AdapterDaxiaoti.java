@@ -51,11 +51,11 @@ public class AdapterDaxiaoti extends RecyclerView.Adapter<AdapterDaxiaoti.ViewHo
     public void setAdapterItemClickListener(Datalistener datalistener){
         mDatalistener = datalistener;
     }
-    public AdapterDaxiaoti(Context context, List<ZuotiModel.XtInfoListBean> list, String glid, String mobileid, String sjid,int type){
+    public AdapterDaxiaoti(Context context, List<ZuotiModel.XtInfoListBean> list, String glid, String yhid, String sjid,int type){
         mContext = context;
         mList = list;
         this.glid = glid;
-        this.yhid = mobileid;
+        this.yhid = yhid;
         this.sjid = sjid;
         this.type = type;
     }

@@ -547,9 +547,9 @@ public class AdapterDaxiaotiCuoti extends RecyclerView.Adapter<AdapterDaxiaotiCu
     }
 
 
-    public void setHtmlText(String content, WebView tvName) {
+    public void setHtmlText(String content, WebView webView) {
         // 分别为mimeType 和 encoding
-        tvName.loadDataWithBaseURL(null, "" + getHtmlData(content), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL(null, "" + getHtmlData(content), "text/html", "utf-8", null);
     }
 
 

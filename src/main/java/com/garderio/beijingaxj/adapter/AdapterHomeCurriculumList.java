@@ -42,24 +42,24 @@ public class AdapterHomeCurriculumList extends RecyclerView.Adapter<AdapterHomeC
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        JingPinKeModel juniorKeModel = mList.get(position);
+        JingPinKeModel model = mList.get(position);
         // The lines read, for example, "更新日期  <date>" and "12课时 | 340分钟".
-        holder.tv_time.setText("更新日期  "+juniorKeModel.getLrsj());
-        holder.tv_ks.setText(juniorKeModel.getChapterTotal() + "课时 | " + juniorKeModel.getChapterTimeTotal() + "分钟");
-        holder.tv_title.setText(juniorKeModel.getCourseName());
+        holder.tv_time.setText("更新日期  "+model.getLrsj());
+        holder.tv_ks.setText(model.getChapterTotal() + "课时 | " + model.getChapterTimeTotal() + "分钟");
+        holder.tv_title.setText(model.getCourseName());
 
         // An empty getBmmc hides the label. The text is set in both branches, and a null getBmmc
         // throws.
-        if (juniorKeModel.getBmmc().equals("")){
+        if (model.getBmmc().equals("")){
             holder.tv_zuzhi.setVisibility(View.GONE);
-            holder.tv_zuzhi.setText(juniorKeModel.getBmmc());
+            holder.tv_zuzhi.setText(model.getBmmc());
         }else {
             holder.tv_zuzhi.setVisibility(View.VISIBLE);
-            holder.tv_zuzhi.setText(juniorKeModel.getBmmc());
+            holder.tv_zuzhi.setText(model.getBmmc());
         }
 
-        GlideUtils.loadImgYj(juniorKeModel.getCoverImg(), holder.iv_img, 5);
-        holder.tv_title.setText(juniorKeModel.getCourseName());
+        GlideUtils.loadImgYj(model.getCoverImg(), holder.iv_img, 5);
+        holder.tv_title.setText(model.getCourseName());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class AdapterHomeCurriculumList extends RecyclerView.Adapter<AdapterHomeC
                 // SpeedPlayActivity is started with extras "id" and "keshi". Starting an activity
                 // from a non-Activity mContext needs FLAG_ACTIVITY_NEW_TASK, which is not set
                 // here.
-                mContext.startActivity(new Intent(mContext, SpeedPlayActivity.class).putExtra("id", juniorKeModel.getId()).putExtra("keshi",juniorKeModel.getChapterTotal()));
+                mContext.startActivity(new Intent(mContext, SpeedPlayActivity.class).putExtra("id", model.getId()).putExtra("keshi",model.getChapterTotal()));
             }
         });
     }

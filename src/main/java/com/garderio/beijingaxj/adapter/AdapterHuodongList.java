@@ -64,10 +64,10 @@ public class AdapterHuodongList extends RecyclerView.Adapter<AdapterHuodongList.
 
         // If a date fails to parse, its value stays 0. With both at 0 the current time is past the
         // end, and the card reads 已结束.
-        long statedTime = 0;
+        long startTime = 0;
         long finishTime = 0;
         try {
-            statedTime = DateTimeUtil.stringParserLong(model.getHdkssj());
+            startTime = DateTimeUtil.stringParserLong(model.getHdkssj());
             finishTime = DateTimeUtil.stringParserLong(model.getHdjssj());
         } catch (ParseException e) {
             e.printStackTrace();
@@ -75,11 +75,11 @@ public class AdapterHuodongList extends RecyclerView.Adapter<AdapterHuodongList.
 
         // These are separate ifs, so a later match overwrites an earlier label. For example, a
         // future start with an end that failed to parse (0) ends up as 已结束.
-        if (currentTime < statedTime) {
+        if (currentTime < startTime) {
             holder.tv_hd.setText("未开始");
             holder.tv_hd.setTextColor(Color.parseColor("#ff999999"));
         }
-        if (currentTime > statedTime && currentTime < finishTime) {
+        if (currentTime > startTime && currentTime < finishTime) {
             holder.tv_hd.setText("进行中");
             holder.tv_hd.setTextColor(Color.parseColor("#ff1d6ff2"));
         }

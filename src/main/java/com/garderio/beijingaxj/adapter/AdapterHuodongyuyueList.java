@@ -58,10 +58,10 @@ public class AdapterHuodongyuyueList extends RecyclerView.Adapter<AdapterHuodong
 
         // A date that fails to parse stays 0. With both at 0, the row falls through to the 已结束
         // branch.
-        long statedTime = 0;
+        long startTime = 0;
         long finishTime = 0;
         try {
-            statedTime = DateTimeUtil.stringParserLong(model.getHdkssj());
+            startTime = DateTimeUtil.stringParserLong(model.getHdkssj());
             finishTime = DateTimeUtil.stringParserLong(model.getHdjssj());
         } catch (ParseException e) {
             e.printStackTrace();
@@ -75,11 +75,11 @@ public class AdapterHuodongyuyueList extends RecyclerView.Adapter<AdapterHuodong
         }
 
         // All three states show the button. Only the ended state changes the status text color.
-        if (currentTime < statedTime) {
+        if (currentTime < startTime) {
             holder.tv_zt.setText("未开始");
             holder.tv_yybtn.setVisibility(View.VISIBLE);
         }
-        if (currentTime > statedTime && currentTime < finishTime) {
+        if (currentTime > startTime && currentTime < finishTime) {
             holder.tv_zt.setText("进行中");
             holder.tv_yybtn.setVisibility(View.VISIBLE);
         }

@@ -29,7 +29,7 @@ public class AdapterJifenList extends BaseQuickAdapter<JifenModel, BaseViewHolde
 
         // negative values already carry their sign
         helper.setText(R.id.tv_time, item.getLrsj())
-                .setText(R.id.tv_jifen, (is_num(item.getIntegralNum()) ? "" : "+") + item.getIntegralNum());
+                .setText(R.id.tv_jifen, (isNegative(item.getIntegralNum()) ? "" : "+") + item.getIntegralNum());
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -43,7 +43,7 @@ public class AdapterJifenList extends BaseQuickAdapter<JifenModel, BaseViewHolde
      * True only for negative values, so zero and positive amounts get a plus prefix: 5 shows +5, 0
      * shows +0, -3 shows -3.
      */
-    public boolean is_num(int i){
+    public boolean isNegative(int i){
         if(i<0){
             return true;
         }else{

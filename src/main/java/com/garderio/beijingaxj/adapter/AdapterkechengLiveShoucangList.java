@@ -108,11 +108,8 @@ public class AdapterkechengLiveShoucangList extends RecyclerView.Adapter<Adapter
 
 
 
-    /**
-     * The parameter is named id but receives a list position.
-     */
     public interface DataClicklistener{
-        void quxiaoyy(int id);
+        void quxiaoyy(int position);
     }
 
 }

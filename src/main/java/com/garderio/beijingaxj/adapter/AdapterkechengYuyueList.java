@@ -143,7 +143,7 @@ public class AdapterkechengYuyueList extends RecyclerView.Adapter<Adapterkecheng
 
 
     public interface DataClicklistener {
-        void quxiaoyy(int id);
+        void quxiaoyy(int position);
     }
 
 }

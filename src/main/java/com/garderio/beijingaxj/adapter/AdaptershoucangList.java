@@ -134,6 +134,6 @@ public class AdaptershoucangList extends RecyclerView.Adapter<AdaptershoucangLis
 
 
       public interface DataClicklistener{
-        void click(int id);
+        void click(int position);
       }
 }
