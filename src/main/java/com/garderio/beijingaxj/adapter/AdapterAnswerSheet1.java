@@ -32,8 +32,8 @@ public class AdapterAnswerSheet1 extends BaseQuickAdapter<AnswerSheetInfo, BaseV
      * Must be set before any cell is tapped, since both click handlers call it without a null
      * check.
      */
-    public void setOnItemClicklistener(onDataitemClicklistener onItemClicklistener1) {
-        mOnDataitemClicklistener = onItemClicklistener1;
+    public void setOnItemClicklistener(onDataitemClicklistener onItemClicklistener) {
+        mOnDataitemClicklistener = onItemClicklistener;
     }
 
 

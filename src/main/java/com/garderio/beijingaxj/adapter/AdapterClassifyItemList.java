@@ -29,12 +29,12 @@ public class AdapterClassifyItemList extends BaseQuickAdapter<ClassifyInfo, Base
         RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         // A new inner adapter is built on every bind, so the grid always shows the current item's
         // children.
-        AdapterClassifyItem mAdapter1 = new AdapterClassifyItem(item.getChild());
+        AdapterClassifyItem mAdapter = new AdapterClassifyItem(item.getChild());
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(true);
-        recyclerView.setAdapter(mAdapter1);
-        mAdapter1.setOnItemClickListener(new OnItemClickListener() {
+        recyclerView.setAdapter(mAdapter);
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The tapped tile's id becomes the cate query value; position indexes the same

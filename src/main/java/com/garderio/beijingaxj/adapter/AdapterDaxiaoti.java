@@ -61,18 +61,18 @@ public class AdapterDaxiaoti extends RecyclerView.Adapter<AdapterDaxiaoti.ViewHo
     }
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_datidaixiaoti,null));
         return viewHolder;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int i) {
-        final ZuotiModel.XtInfoListBean model = mList.get(i);
+    public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int position) {
+        final ZuotiModel.XtInfoListBean model = mList.get(position);
         initWebView(viewHolder.wv_tg);
         viewHolder.ed_zgt.removeTextChangedListener(viewHolder.watcher);
         String tx = model.getTx();
-        String string = (i + 1) + "." + getTx(tx) + "\n";
+        String string = (position + 1) + "." + getTx(tx) + "\n";
         setHtmlText(string + model.getTg(),viewHolder.wv_tg);
         if (tx.equals("4")){
             viewHolder.ed_zgt.setText(model.getTiakong()==null?"":model.getTiakong());
@@ -98,7 +98,7 @@ public class AdapterDaxiaoti extends RecyclerView.Adapter<AdapterDaxiaoti.ViewHo
                     }else {
                         viewHolder.ed_zgt.setTextColor(Color.parseColor("#232323"));
                     }
-                    mList.get(i).setTiakong(s.toString());
+                    mList.get(position).setTiakong(s.toString());
                     String yhda = s.toString();
                     if (type == 1 || type == 2){
                         String zqda = model.getZqda();
@@ -109,7 +109,7 @@ public class AdapterDaxiaoti extends RecyclerView.Adapter<AdapterDaxiaoti.ViewHo
                             return;
                         }
                         zuoTi(yhda, zqda, fz, id,fjid);
-                        mDatalistener.onClick(i,yhda);
+                        mDatalistener.onClick(position,yhda);
                     }else {
                         String zqda = model.getZqda();
                         String fz = model.getFz();
@@ -118,7 +118,7 @@ public class AdapterDaxiaoti extends RecyclerView.Adapter<AdapterDaxiaoti.ViewHo
                             return;
                         }
                         zuoTi1(yhda,zqda,fz,stid,model.getFjid());
-                        mDatalistener.onClick(i,yhda);
+                        mDatalistener.onClick(position,yhda);
                     }
                 }
             });
@@ -127,7 +127,7 @@ public class AdapterDaxiaoti extends RecyclerView.Adapter<AdapterDaxiaoti.ViewHo
             viewHolder.recycle.setVisibility(View.VISIBLE);
             final List<ExerciseAnswerInfo> list = new ArrayList<>();
             list.clear();
-            list.addAll(getXuanxiang(mList.get(i)));
+            list.addAll(getXuanxiang(mList.get(position)));
             AdapterExerciseAnswer adapterExerciseAnswer = new AdapterExerciseAnswer(list);
             viewHolder.recycle.setLayoutManager(new LinearLayoutManager(mContext));
             viewHolder.recycle.setAdapter(adapterExerciseAnswer);
@@ -141,12 +141,12 @@ public class AdapterDaxiaoti extends RecyclerView.Adapter<AdapterDaxiaoti.ViewHo
                         for (int i = 0; i < list.size(); i++) {
                             list.get(i).setIsselect(false);
                         }
-                        mList.get(i).setAselect(false);
-                        mList.get(i).setBselect(false);
-                        mList.get(i).setCselect(false);
-                        mList.get(i).setDselect(false);
-                        mList.get(i).setEselect(false);
-                        mList.get(i).setFselect(false);
+                        mList.get(position).setAselect(false);
+                        mList.get(position).setBselect(false);
+                        mList.get(position).setCselect(false);
+                        mList.get(position).setDselect(false);
+                        mList.get(position).setEselect(false);
+                        mList.get(position).setFselect(false);
 
                         if (list.get(j).getZm().equals("A")){
                             if (list.get(j).isIsselect()){
@@ -154,7 +154,7 @@ public class AdapterDaxiaoti extends RecyclerView.Adapter<AdapterDaxiaoti.ViewHo
                             }else {
                                 list.get(j).setIsselect(true);
                             }
-                            mList.get(i).setAselect(list.get(j).isIsselect());
+                            mList.get(position).setAselect(list.get(j).isIsselect());
                         }
                         if (list.get(j).getZm().equals("B")){
                             if (list.get(j).isIsselect()){
@@ -162,7 +162,7 @@ public class AdapterDaxiaoti extends RecyclerView.Adapter<AdapterDaxiaoti.ViewHo
                             }else {
                                 list.get(j).setIsselect(true);
                             }
-                            mList.get(i).setBselect(list.get(j).isIsselect());
+                            mList.get(position).setBselect(list.get(j).isIsselect());
                         }
                         if (list.get(j).getZm().equals("C")){
                             if (list.get(j).isIsselect()){
@@ -170,7 +170,7 @@ public class AdapterDaxiaoti extends RecyclerView.Adapter<AdapterDaxiaoti.ViewHo
                             }else {
                                 list.get(j).setIsselect(true);
                             }
-                            mList.get(i).setCselect(list.get(j).isIsselect());
+                            mList.get(position).setCselect(list.get(j).isIsselect());
                         }
                         if (list.get(j).getZm().equals("D")){
                             if (list.get(j).isIsselect()){
@@ -178,7 +178,7 @@ public class AdapterDaxiaoti extends RecyclerView.Adapter<AdapterDaxiaoti.ViewHo
                             }else {
                                 list.get(j).setIsselect(true);
                             }
-                            mList.get(i).setDselect(list.get(j).isIsselect());
+                            mList.get(position).setDselect(list.get(j).isIsselect());
                         }
                         if (list.get(j).getZm().equals("E")){
                             if (list.get(j).isIsselect()){
@@ -186,7 +186,7 @@ public class AdapterDaxiaoti extends RecyclerView.Adapter<AdapterDaxiaoti.ViewHo
                             }else {
                                 list.get(j).setIsselect(true);
                             }
-                            mList.get(i).setEselect(list.get(j).isIsselect());
+                            mList.get(position).setEselect(list.get(j).isIsselect());
                         }
                         if (list.get(j).getZm().equals("F")){
                             if (list.get(j).isIsselect()){
@@ -194,7 +194,7 @@ public class AdapterDaxiaoti extends RecyclerView.Adapter<AdapterDaxiaoti.ViewHo
                             }else {
                                 list.get(j).setIsselect(true);
                             }
-                            mList.get(i).setFselect(list.get(j).isIsselect());
+                            mList.get(position).setFselect(list.get(j).isIsselect());
                         }
                     }else if (model.getTx().equals("1")||model.getTx().equals("3")){
                         if (list.get(j).getZm().equals("A")){
@@ -203,7 +203,7 @@ public class AdapterDaxiaoti extends RecyclerView.Adapter<AdapterDaxiaoti.ViewHo
                             }else {
                                 list.get(j).setIsselect(true);
                             }
-                            mList.get(i).setAselect(list.get(j).isIsselect());
+                            mList.get(position).setAselect(list.get(j).isIsselect());
                         }
                         if (list.get(j).getZm().equals("B")){
                             if (list.get(j).isIsselect()){
@@ -211,7 +211,7 @@ public class AdapterDaxiaoti extends RecyclerView.Adapter<AdapterDaxiaoti.ViewHo
                             }else {
                                 list.get(j).setIsselect(true);
                             }
-                            mList.get(i).setBselect(list.get(j).isIsselect());
+                            mList.get(position).setBselect(list.get(j).isIsselect());
                         }
                         if (list.get(j).getZm().equals("C")){
                             if (list.get(j).isIsselect()){
@@ -219,7 +219,7 @@ public class AdapterDaxiaoti extends RecyclerView.Adapter<AdapterDaxiaoti.ViewHo
                             }else {
                                 list.get(j).setIsselect(true);
                             }
-                            mList.get(i).setCselect(list.get(j).isIsselect());
+                            mList.get(position).setCselect(list.get(j).isIsselect());
                         }
                         if (list.get(j).getZm().equals("D")){
                             if (list.get(j).isIsselect()){
@@ -227,7 +227,7 @@ public class AdapterDaxiaoti extends RecyclerView.Adapter<AdapterDaxiaoti.ViewHo
                             }else {
                                 list.get(j).setIsselect(true);
                             }
-                            mList.get(i).setDselect(list.get(j).isIsselect());
+                            mList.get(position).setDselect(list.get(j).isIsselect());
                         }
                         if (list.get(j).getZm().equals("E")){
                             if (list.get(j).isIsselect()){
@@ -235,7 +235,7 @@ public class AdapterDaxiaoti extends RecyclerView.Adapter<AdapterDaxiaoti.ViewHo
                             }else {
                                 list.get(j).setIsselect(true);
                             }
-                            mList.get(i).setEselect(list.get(j).isIsselect());
+                            mList.get(position).setEselect(list.get(j).isIsselect());
                         }
                         if (list.get(j).getZm().equals("F")){
                             if (list.get(j).isIsselect()){
@@ -243,7 +243,7 @@ public class AdapterDaxiaoti extends RecyclerView.Adapter<AdapterDaxiaoti.ViewHo
                             }else {
                                 list.get(j).setIsselect(true);
                             }
-                            mList.get(i).setFselect(list.get(j).isIsselect());
+                            mList.get(position).setFselect(list.get(j).isIsselect());
                         }
                     }
                     if (type == 1 || type == 2){
@@ -257,7 +257,7 @@ public class AdapterDaxiaoti extends RecyclerView.Adapter<AdapterDaxiaoti.ViewHo
                             return;
                         }
                         zuoTi(yhda, zqda, fz, id,fjid);
-                        mDatalistener.onClick(i,yhda);
+                        mDatalistener.onClick(position,yhda);
                     }else {
                         String yhda = getYhda(list);
                         String zqda = model.getZqda();
@@ -269,7 +269,7 @@ public class AdapterDaxiaoti extends RecyclerView.Adapter<AdapterDaxiaoti.ViewHo
                             return;
                         }
                         zuoTi1(yhda,zqda,fz,stid,fjid);
-                        mDatalistener.onClick(i,yhda);
+                        mDatalistener.onClick(position,yhda);
                     }
                     adapter.notifyDataSetChanged();
                 }

@@ -377,8 +377,8 @@ public class AdapterDaxiaotiCuoti extends RecyclerView.Adapter<AdapterDaxiaotiCu
                         zuoTi1(yhda, zqda, sdfz, stid, fjid);
                         mDatalistener.onClick(position, yhda);
                     }
-                    String yhda1 = getYhda(list);
-                    if (yhda1 == null) {
+                    String yhda = getYhda(list);
+                    if (yhda == null) {
                         holder.ll_after.setVisibility(View.GONE);
                     } else {
                         holder.ll_after.setVisibility(View.VISIBLE);
@@ -402,7 +402,7 @@ public class AdapterDaxiaotiCuoti extends RecyclerView.Adapter<AdapterDaxiaotiCu
                                 String jx = FastJsonUtil.getString(result, "jx");
                                 FastJsonUtil.getString(result, "stid");
                                 String zqda = FastJsonUtil.getString(result, "zqda");
-                                holder.tv_my_answer.setText(yhda1);
+                                holder.tv_my_answer.setText(yhda);
                                 setHtmlText(zqda, holder.tv_right_answer);
                                 setHtmlText(jx, holder.tv_analysis);
                             }

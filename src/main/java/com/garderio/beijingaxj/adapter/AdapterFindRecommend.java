@@ -291,19 +291,19 @@ public class AdapterFindRecommend extends BaseQuickAdapter<FabuModel, BaseViewHo
      * unparsable time is logged and counts as not expired.
      */
     public boolean isGuoqi(FabuModel item) {
-        boolean iss = false;
+        boolean guoqi = false;
         if (item.getHfzt().equals("0")) {
             try {
-                long l = System.currentTimeMillis();
-                long l2 = dateToStamp(item.getXzhfsj());
-                if (l2 < l) {
-                    iss = true;
+                long currentTime = System.currentTimeMillis();
+                long xzhfsj = dateToStamp(item.getXzhfsj());
+                if (xzhfsj < currentTime) {
+                    guoqi = true;
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         }
-        return iss;
+        return guoqi;
     }
 
     /**

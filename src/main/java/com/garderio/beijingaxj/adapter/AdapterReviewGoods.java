@@ -123,8 +123,8 @@ public class AdapterReviewGoods extends RecyclerView.Adapter<AdapterReviewGoods.
      * or 0 for checked state.
      */
     public interface DataListener {
-        void beizhu(int i, String s);
+        void beizhu(int position, String s);
 
-        void isxz(int p, int xz);
+        void isxz(int position, int xz);
     }
 }
