@@ -76,12 +76,12 @@ public class AdapterZhiboList extends RecyclerView.Adapter<AdapterZhiboList.View
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-             // Status "1" goes to hfclcik. Every other status, including unknown ones, goes to
-             // clcik. Both pass getId.
+             // Status "1" goes to hfclick. Every other status, including unknown ones, goes to
+             // click. Both pass getId.
              if(!model.getZbjzt().equals("1")){
-                 mSetDatalistener.clcik(model.getId());
+                 mSetDatalistener.click(model.getId());
              }else {
-                 mSetDatalistener.hfclcik(model.getId());
+                 mSetDatalistener.hfclick(model.getId());
              }
             }
         });
@@ -116,9 +116,9 @@ public class AdapterZhiboList extends RecyclerView.Adapter<AdapterZhiboList.View
 
 
     public interface setDatalistener {
-        void clcik(String id);
+        void click(String id);
 
-        void hfclcik(String id);
+        void hfclick(String id);
     }
 
 }
