@@ -362,7 +362,7 @@ public class AdapterDaxiaotiJiexi extends RecyclerView.Adapter<AdapterDaxiaotiJi
         });
 
         webview.setWebChromeClient(new WebChromeClient());
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webview.getSettings().setBlockNetworkImage(false);//解决图片不显示
@@ -370,7 +370,7 @@ public class AdapterDaxiaotiJiexi extends RecyclerView.Adapter<AdapterDaxiaotiJi
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
 
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             cookieManager.setAcceptThirdPartyCookies(webview, true);
     }
 
