@@ -24,7 +24,7 @@ public class kczListAdapter extends BaseQuickAdapter<KczModel, BaseViewHolder> {
         helper.setText(R.id.tv_name, item.getZjmc());
         // getXxjd must parse as a number. This parse is outside the try, so null or non-numeric
         // text throws.
-        helper.setText(R.id.tv_zt, getBtnzt(Double.valueOf(Double.parseDouble(item.getXxjd()))));
+        helper.setText(R.id.tv_zt, getBtnzt(Double.parseDouble(item.getXxjd())));
         // A missing or non-integer duration falls back to "0:00".
         String time = "0:00";
         try {
@@ -32,7 +32,7 @@ public class kczListAdapter extends BaseQuickAdapter<KczModel, BaseViewHolder> {
         } catch (Exception e) {
 
         }
-        helper.setText(R.id.tv_zyk_name, time + " " + getXxzt(Double.valueOf(Double.parseDouble(item.getXxjd())), item.getXxzt()));
+        helper.setText(R.id.tv_zyk_name, time + " " + getXxzt(Double.parseDouble(item.getXxjd()), item.getXxzt()));
         // The selected row is always blue. Otherwise exactly 100 greys the row out.
         if (item.isSelect()) {
             helper.setTextColor(R.id.tv_name, Color.parseColor("#1D6FF2"));
