@@ -377,8 +377,8 @@ public class AdapterDaxiaotiCuoti extends RecyclerView.Adapter<AdapterDaxiaotiCu
                         zuoTi1(yhda, zqda, sdfz, stid, fjid);
                         mDatalistener.onClick(position, yhda);
                     }
-                    String yhda1 = getYhda(list);
-                    if (yhda1 == null) {
+                    String yhda = getYhda(list);
+                    if (yhda == null) {
                         holder.ll_after.setVisibility(View.GONE);
                     } else {
                         holder.ll_after.setVisibility(View.VISIBLE);
@@ -402,7 +402,7 @@ public class AdapterDaxiaotiCuoti extends RecyclerView.Adapter<AdapterDaxiaotiCu
                                 String jx = FastJsonUtil.getString(result, "jx");
                                 FastJsonUtil.getString(result, "stid");
                                 String zqda = FastJsonUtil.getString(result, "zqda");
-                                holder.tv_my_answer.setText(yhda1);
+                                holder.tv_my_answer.setText(yhda);
                                 setHtmlText(zqda, holder.tv_right_answer);
                                 setHtmlText(jx, holder.tv_analysis);
                             }
@@ -547,9 +547,9 @@ public class AdapterDaxiaotiCuoti extends RecyclerView.Adapter<AdapterDaxiaotiCu
     }
 
 
-    public void setHtmlText(String content, WebView tvName) {
+    public void setHtmlText(String content, WebView webView) {
         // 分别为mimeType 和 encoding
-        tvName.loadDataWithBaseURL(null, "" + getHtmlData(content), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL(null, "" + getHtmlData(content), "text/html", "utf-8", null);
     }
 
 
@@ -617,13 +617,13 @@ public class AdapterDaxiaotiCuoti extends RecyclerView.Adapter<AdapterDaxiaotiCu
 
         wv.setWebChromeClient(new WebChromeClient());
 
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             wv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         wv.getSettings().setBlockNetworkImage(false);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(wv, true);
         }
     }
