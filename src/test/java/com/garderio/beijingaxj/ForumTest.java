@@ -341,7 +341,7 @@ public class ForumTest extends AppTest {
             t.setHtmc(name);
             topics.add(t);
         }
-        f.getList(topics);
+        f.setList(topics);
         assertEquals("#应急演练", textIn(rv, 1, R.id.tv_name));
     }
 

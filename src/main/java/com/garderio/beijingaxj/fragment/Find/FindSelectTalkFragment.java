@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows topics in a three-column grid. Its data is pushed in from outside through getList.
+ * Shows topics in a three-column grid. Its data is pushed in from outside through setList.
  */
 public class FindSelectTalkFragment extends BaseFragment {
     @BindView(R.id.rv)
@@ -40,7 +40,7 @@ public class FindSelectTalkFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The adapter holds mList itself, so getList must change that same list instance rather
+        // The adapter holds mList itself, so setList must change that same list instance rather
         // than assign a new one.
         AdapterSelectTalk selectTalk = new AdapterSelectTalk(mList);
         GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
@@ -57,7 +57,7 @@ public class FindSelectTalkFragment extends BaseFragment {
      * Replaces the contents of mList and redraws the grid once it is shown. A null or empty
      * argument leaves the list empty.
      */
-    public void getList(List<HuaTiModel> list){
+    public void setList(List<HuaTiModel> list){
         mList.clear();
         if (list != null && list.size() > 0) {
             mList.addAll(list);
