@@ -247,9 +247,7 @@ public class HomeFragment extends BaseFragment {
         ApiClient.requestNetPost1(getActivity(), AppConfig.mobileServlet, "", map, "rows", new ResultListener() {
             @Override
             public void onSuccess(String jsonString, String rowCount) {
-                List<MessAgeModel> list1;
-                list1 = FastJsonUtil.getList(jsonString, MessAgeModel.class);
-                settingYD(list1);
+                settingYD(FastJsonUtil.getList(jsonString, MessAgeModel.class));
             }
 
             @Override
