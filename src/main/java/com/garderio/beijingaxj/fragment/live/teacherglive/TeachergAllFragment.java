@@ -239,7 +239,7 @@ public class TeachergAllFragment extends BaseFragment {
         map.put("serviceName", "mgr.service.management.SlideShowService");
         map.put("methodName", "selectSlideShow");
         // pageSize 999 with pageNumber 1 asks for every slide of type 3 in a single page.
-        map.put("requestJson", "{\"pageSize\":999,\"pageNumber\":1,\"type\":"+3+"}");
+        map.put("requestJson", "{\"pageSize\":999,\"pageNumber\":1,\"type\":3}");
         ApiClient.requestNetPost(getActivity(), AppConfig.mobileServlet, "", map, "rows", new ResultListener() {
             @Override
             public void onSuccess(String json, String extra) {
