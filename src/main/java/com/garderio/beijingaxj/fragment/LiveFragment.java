@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.res.Configuration;
 import android.hardware.Camera;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -321,7 +322,7 @@ public class LiveFragment extends BaseFragment {
             object.put("hdkssj",DButil.getInstance().stampToDate( ""+System.currentTimeMillis()));
             // The end time is now plus 86,400,000 ms, i.e. 24 hours. For example, a stamp of
             // 1,000,000 ends at 87,400,000.
-            object.put("hdjssj",DButil.getInstance().stampToDate(System.currentTimeMillis()+86400000L+""));
+            object.put("hdjssj",DButil.getInstance().stampToDate(System.currentTimeMillis()+DateUtils.DAY_IN_MILLIS+""));
             object.put("sfmf","1");
             object.put("lsid",MyApplication.getInstance().getUserId_2());//讲师Id
             object.put("lsmc",MyApplication.getInstance().getUserName());//讲师名称
