@@ -123,7 +123,7 @@ public class FindRecommendFragment extends BaseFragment {
         ApiClient.requestNetPost(getActivity(), AppConfig.mobileServlet, "", map1, "rows", new ResultListener() {
             @Override
             public void onSuccess(String msg, String code) {
-                List<FabuModel> list = FastJsonUtil.getList(msg, FabuModel.class);;
+                List<FabuModel> list = FastJsonUtil.getList(msg, FabuModel.class);
                 // A null parse result leaves mList and the adapter as they were.
                 if (list != null) {
                     // A fresh load replaces the list. A load-more page is appended, and an empty
