@@ -28,45 +28,45 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 public class PushActivity_ViewBinding implements Unbinder {
   private PushActivity target;
 
-  private View idPushTempFrameView;
+  private View view7f0901a4;
 
-  private View idPushChatEmojiView;
+  private View view7f090190;
 
-  private View idPushBeautyView;
+  private View view7f09018c;
 
-  private View idPushMaskLayerView;
+  private View view7f090199;
 
-  private View idPushChatView;
+  private View view7f09018e;
 
-  private View idPushPrivateChatView;
+  private View view7f09019c;
 
-  private View idPushRecordView;
+  private View view7f09019d;
 
-  private View idPreviewBeautyView;
+  private View view7f09017b;
 
-  private View idPushStopRecordView;
+  private View view7f0901a3;
 
-  private View idPushCloseView;
+  private View view7f090195;
 
-  private View idPushVolumeView;
+  private View view7f0901a7;
 
-  private View idPushCameraView;
+  private View view7f09018d;
 
-  private View idPrivateChatBackView;
+  private View view7f09017e;
 
-  private View idToPushView;
+  private View view7f0901c3;
 
-  private View idPushSettingBackView;
+  private View view7f0901a1;
 
-  private View idPreviewCameraView;
+  private View view7f09017c;
 
-  private View idPushScreenView;
+  private View view7f09019f;
 
-  private View idPushSettingView;
+  private View view7f0901a0;
 
-  private View idPrivateChatUserCloseView;
+  private View view7f090183;
 
-  private View idPrivateChatCloseView;
+  private View view7f09017f;
 
   /**
    * Searches the whole window through the decor view, so it must run after the activity's content
@@ -91,11 +91,11 @@ public class PushActivity_ViewBinding implements Unbinder {
     target.iv_fx = Utils.findRequiredViewAsType(source, R.id.iv_fx, "field 'iv_fx'", ImageView.class);
     target.mTextureView = Utils.findRequiredViewAsType(source, R.id.id_push_gl_surface, "field 'mTextureView'", DWTextureView.class);
     // This view is both stored on the activity and given a click handler. It is also kept in
-    // idPushTempFrameView, so unbind() can still detach the listener after it clears the activity's
+    // view7f0901a4, so unbind() can still detach the listener after it clears the activity's
     // field.
     view = Utils.findRequiredView(source, R.id.id_push_temp_frame, "field 'mFrameLayout' and method 'onDismissHandle'");
     target.mFrameLayout = Utils.castView(view, R.id.id_push_temp_frame, "field 'mFrameLayout'", FrameLayout.class);
-    idPushTempFrameView = view;
+    view7f0901a4 = view;
     // With DebouncingOnClickListener, a click that arrives before the main thread re-enables
     // clicks is dropped. The gate is shared by all such listeners, so a fast double tap across two
     // of these buttons runs only the first handler.
@@ -127,7 +127,7 @@ public class PushActivity_ViewBinding implements Unbinder {
     target.mEmojiGrid = Utils.findRequiredViewAsType(source, R.id.id_push_emoji_grid, "field 'mEmojiGrid'", GridView.class);
     view = Utils.findRequiredView(source, R.id.id_push_chat_emoji, "field 'mEmoji' and method 'emoji'");
     target.mEmoji = Utils.castView(view, R.id.id_push_chat_emoji, "field 'mEmoji'", ImageView.class);
-    idPushChatEmojiView = view;
+    view7f090190 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,7 +137,7 @@ public class PushActivity_ViewBinding implements Unbinder {
     target.mChatInput = Utils.findRequiredViewAsType(source, R.id.id_push_chat_content, "field 'mChatInput'", EditText.class);
     view = Utils.findRequiredView(source, R.id.id_push_beauty, "field 'mBeauty' and method 'toggleBeauty'");
     target.mBeauty = Utils.castView(view, R.id.id_push_beauty, "field 'mBeauty'", ImageView.class);
-    idPushBeautyView = view;
+    view7f09018c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -149,7 +149,7 @@ public class PushActivity_ViewBinding implements Unbinder {
     // handler.
     view = Utils.findRequiredView(source, R.id.id_push_mask_layer, "field 'mMaskLayer' and method 'dismissAll'");
     target.mMaskLayer = Utils.castView(view, R.id.id_push_mask_layer, "field 'mMaskLayer'", FrameLayout.class);
-    idPushMaskLayerView = view;
+    view7f090199 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -159,7 +159,7 @@ public class PushActivity_ViewBinding implements Unbinder {
     target.mPushNet = Utils.findRequiredViewAsType(source, R.id.id_push_net, "field 'mPushNet'", TextView.class);
     view = Utils.findRequiredView(source, R.id.id_push_chat, "field 'mIvPushChat' and method 'onChat'");
     target.mIvPushChat = Utils.castView(view, R.id.id_push_chat, "field 'mIvPushChat'", ImageView.class);
-    idPushChatView = view;
+    view7f09018e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -168,7 +168,7 @@ public class PushActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.id_push_private_chat, "field 'mPrivateIcon' and method 'openPrivateChatUserList'");
     target.mPrivateIcon = Utils.castView(view, R.id.id_push_private_chat, "field 'mPrivateIcon'", ImageView.class);
-    idPushPrivateChatView = view;
+    view7f09019c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -177,7 +177,7 @@ public class PushActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.id_push_record, "field 'mIvRecord' and method 'recordClick'");
     target.mIvRecord = Utils.castView(view, R.id.id_push_record, "field 'mIvRecord'", ImageView.class);
-    idPushRecordView = view;
+    view7f09019d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -189,7 +189,7 @@ public class PushActivity_ViewBinding implements Unbinder {
     target.mRoomTitle = Utils.findRequiredViewAsType(source, R.id.room_title, "field 'mRoomTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.id_preview_beauty, "field 'mBeautySwitch' and method 'togglePreviewBeauty'");
     target.mBeautySwitch = Utils.castView(view, R.id.id_preview_beauty, "field 'mBeautySwitch'", ImageView.class);
-    idPreviewBeautyView = view;
+    view7f09017b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -198,7 +198,7 @@ public class PushActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.id_push_stop_record, "field 'mPushStop' and method 'stopRecord'");
     target.mPushStop = Utils.castView(view, R.id.id_push_stop_record, "field 'mPushStop'", ImageView.class);
-    idPushStopRecordView = view;
+    view7f0901a3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -213,7 +213,7 @@ public class PushActivity_ViewBinding implements Unbinder {
     // From here on, views are bound only for their click handler and get no field on the activity.
     // The private field is the only reference kept, and unbind() needs it to remove the listener.
     view = Utils.findRequiredView(source, R.id.id_push_close, "method 'onClose'");
-    idPushCloseView = view;
+    view7f090195 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -221,7 +221,7 @@ public class PushActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.id_push_volume, "method 'onUpdateVolume'");
-    idPushVolumeView = view;
+    view7f0901a7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -231,7 +231,7 @@ public class PushActivity_ViewBinding implements Unbinder {
     // Two camera handlers exist: swapCamera() for the push layout and switchCamera() for the
     // preview layout below. They are bound to different ids and must not be merged by id.
     view = Utils.findRequiredView(source, R.id.id_push_camera, "method 'swapCamera'");
-    idPushCameraView = view;
+    view7f09018d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -239,7 +239,7 @@ public class PushActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.id_private_chat_back, "method 'backChatUser'");
-    idPrivateChatBackView = view;
+    view7f09017e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -247,7 +247,7 @@ public class PushActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.id_to_push, "method 'gotoPush'");
-    idToPushView = view;
+    view7f0901c3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -255,7 +255,7 @@ public class PushActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.id_push_setting_back, "method 'backExit'");
-    idPushSettingBackView = view;
+    view7f0901a1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -263,7 +263,7 @@ public class PushActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.id_preview_camera, "method 'switchCamera'");
-    idPreviewCameraView = view;
+    view7f09017c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -271,7 +271,7 @@ public class PushActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.id_push_screen, "method 'previewScreen'");
-    idPushScreenView = view;
+    view7f09019f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -279,7 +279,7 @@ public class PushActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.id_push_setting, "method 'gotoSetting'");
-    idPushSettingView = view;
+    view7f0901a0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -287,7 +287,7 @@ public class PushActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.id_private_chat_user_close, "method 'closePrivateChatUserList'");
-    idPrivateChatUserCloseView = view;
+    view7f090183 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -295,7 +295,7 @@ public class PushActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.id_private_chat_close, "method 'closePrivate'");
-    idPrivateChatCloseView = view;
+    view7f09017f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -363,45 +363,45 @@ public class PushActivity_ViewBinding implements Unbinder {
     // Each anonymous listener captures the activity. Detaching them keeps views that outlive the
     // activity from holding it. No null check is needed, because the constructor either sets every
     // one of these fields or throws.
-    idPushTempFrameView.setOnClickListener(null);
-    idPushTempFrameView = null;
-    idPushChatEmojiView.setOnClickListener(null);
-    idPushChatEmojiView = null;
-    idPushBeautyView.setOnClickListener(null);
-    idPushBeautyView = null;
-    idPushMaskLayerView.setOnClickListener(null);
-    idPushMaskLayerView = null;
-    idPushChatView.setOnClickListener(null);
-    idPushChatView = null;
-    idPushPrivateChatView.setOnClickListener(null);
-    idPushPrivateChatView = null;
-    idPushRecordView.setOnClickListener(null);
-    idPushRecordView = null;
-    idPreviewBeautyView.setOnClickListener(null);
-    idPreviewBeautyView = null;
-    idPushStopRecordView.setOnClickListener(null);
-    idPushStopRecordView = null;
-    idPushCloseView.setOnClickListener(null);
-    idPushCloseView = null;
-    idPushVolumeView.setOnClickListener(null);
-    idPushVolumeView = null;
-    idPushCameraView.setOnClickListener(null);
-    idPushCameraView = null;
-    idPrivateChatBackView.setOnClickListener(null);
-    idPrivateChatBackView = null;
-    idToPushView.setOnClickListener(null);
-    idToPushView = null;
-    idPushSettingBackView.setOnClickListener(null);
-    idPushSettingBackView = null;
-    idPreviewCameraView.setOnClickListener(null);
-    idPreviewCameraView = null;
-    idPushScreenView.setOnClickListener(null);
-    idPushScreenView = null;
-    idPushSettingView.setOnClickListener(null);
-    idPushSettingView = null;
-    idPrivateChatUserCloseView.setOnClickListener(null);
-    idPrivateChatUserCloseView = null;
-    idPrivateChatCloseView.setOnClickListener(null);
-    idPrivateChatCloseView = null;
+    view7f0901a4.setOnClickListener(null);
+    view7f0901a4 = null;
+    view7f090190.setOnClickListener(null);
+    view7f090190 = null;
+    view7f09018c.setOnClickListener(null);
+    view7f09018c = null;
+    view7f090199.setOnClickListener(null);
+    view7f090199 = null;
+    view7f09018e.setOnClickListener(null);
+    view7f09018e = null;
+    view7f09019c.setOnClickListener(null);
+    view7f09019c = null;
+    view7f09019d.setOnClickListener(null);
+    view7f09019d = null;
+    view7f09017b.setOnClickListener(null);
+    view7f09017b = null;
+    view7f0901a3.setOnClickListener(null);
+    view7f0901a3 = null;
+    view7f090195.setOnClickListener(null);
+    view7f090195 = null;
+    view7f0901a7.setOnClickListener(null);
+    view7f0901a7 = null;
+    view7f09018d.setOnClickListener(null);
+    view7f09018d = null;
+    view7f09017e.setOnClickListener(null);
+    view7f09017e = null;
+    view7f0901c3.setOnClickListener(null);
+    view7f0901c3 = null;
+    view7f0901a1.setOnClickListener(null);
+    view7f0901a1 = null;
+    view7f09017c.setOnClickListener(null);
+    view7f09017c = null;
+    view7f09019f.setOnClickListener(null);
+    view7f09019f = null;
+    view7f0901a0.setOnClickListener(null);
+    view7f0901a0 = null;
+    view7f090183.setOnClickListener(null);
+    view7f090183 = null;
+    view7f09017f.setOnClickListener(null);
+    view7f09017f = null;
   }
 }
