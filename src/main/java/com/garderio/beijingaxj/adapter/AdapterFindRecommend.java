@@ -324,7 +324,7 @@ public class AdapterFindRecommend extends BaseQuickAdapter<FabuModel, BaseViewHo
             @Override
             public void onClick(View v) {
                 builder.dismiss();
-                delect(id, helper);
+                delete(id, helper);
             }
         });
         builder.setOnClickListener(R.id.iv_cancel, new View.OnClickListener() {
@@ -535,7 +535,7 @@ public class AdapterFindRecommend extends BaseQuickAdapter<FabuModel, BaseViewHo
      * Deletes by id. On success the row with that id is removed, wherever it is by then, and the
      * whole list is refreshed.
      */
-    public void delect(String id, BaseViewHolder helper) {
+    public void delete(String id, BaseViewHolder helper) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("serviceName", "mgr.service.forum.TzxxService");
         map.put("methodName", "deleteTzxxById");
