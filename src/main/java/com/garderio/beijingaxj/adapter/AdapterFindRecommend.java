@@ -291,19 +291,19 @@ public class AdapterFindRecommend extends BaseQuickAdapter<FabuModel, BaseViewHo
      * unparsable time is logged and counts as not expired.
      */
     public boolean isGuoqi(FabuModel item) {
-        boolean guoqi = false;
+        boolean iss = false;
         if (item.getHfzt().equals("0")) {
             try {
-                long currentTime = System.currentTimeMillis();
-                long xzhfsj = dateToStamp(item.getXzhfsj());
-                if (xzhfsj < currentTime) {
-                    guoqi = true;
+                long l = System.currentTimeMillis();
+                long l2 = dateToStamp(item.getXzhfsj());
+                if (l2 < l) {
+                    iss = true;
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         }
-        return guoqi;
+        return iss;
     }
 
     /**
