@@ -83,7 +83,7 @@ public class ForumTest extends AppTest {
         waitUntil(() -> find(main.getSupportFragmentManager(), page) != null
                 && find(main.getSupportFragmentManager(), page).getView() != null);
         RecyclerView rv = find(main.getSupportFragmentManager(), page).getView().findViewById(R.id.rv);
-        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count && callsInFlight() == 0);
         return rv;
     }
 

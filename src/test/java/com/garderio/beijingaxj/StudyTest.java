@@ -237,7 +237,7 @@ public class StudyTest extends AppTest {
         loginAs("13800000002", "admin123");
         CardInfoActivity a = subject("8001", "Y");
         click(a.findViewById(R.id.tv_3));
-        waitUntil(() -> server.store.table("certificates").size() == 1);
+        waitUntil(() -> server.store.table("certificates").size() == 1 && callsInFlight() == 0);
         click(a.findViewById(R.id.tv_zs_bc));
         answerPermissions(true);
         waitToast("保存成功,请在相册中查看");
