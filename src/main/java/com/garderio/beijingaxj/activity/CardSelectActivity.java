@@ -186,7 +186,8 @@ public class CardSelectActivity extends BaseActivity {
                 }
 
             }
-            return stringBuffer.length() == 0 ? "" : stringBuffer.toString().substring(0, (stringBuffer.length() - 1));
+            String s = stringBuffer.length() == 0 ? "" : stringBuffer.toString().substring(0, (stringBuffer.length() - 1));
+            return s;
         }
     }
     public void submit(String kh, String courseList) {
@@ -207,7 +208,7 @@ public class CardSelectActivity extends BaseActivity {
         params.put("requestJson", object.toString());
         ApiClient.requestNetPost(this, AppConfig.mobileServlet, "", params, "rows", new ResultListener() {
             @Override
-            public void onSuccess(String data, String msg) {
+            public void onSuccess(String data, String rows) {
                 // Closes the screen first, then posts event 17 so listening screens can react to
                 // the saved selection.
                 finish();
